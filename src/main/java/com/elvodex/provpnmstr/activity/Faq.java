@@ -1,0 +1,87 @@
+package com.elvodex.provpnmstr.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.pesonal.adsdk.AdManager;
+import com.elvodex.provpnmstr.R;
+import com.elvodex.provpnmstr.myAds.SplashConfig;
+
+public class Faq extends AppCompatActivity {
+
+    TextView titleView;
+    ImageView closeButton;
+
+    @Override
+    public void onBackPressed(){
+        AdManager.getInstance(this).showBackPressAd( this, "true");
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.b_activity_faq);
+
+        // Ads are set up only when the config list has at least one entry, and only its first
+        // entry is read. splashId gates preloading, exitId gates native ads, openAdId gates the
+        // banner.
+        if(SplashConfig.configList!=null && SplashConfig.configList.size()>0){
+            if(SplashConfig.configList.get(0).splashId.equalsIgnoreCase("on")){
+                AdManager.getInstance(Faq.this).preloadAds(Faq.this);
+                AdManager.getInstance(Faq.this).prepareAds(Faq.this);
+            }
+
+            // The stored load-place value picks onCreate or onResume, compared case-insensitively.
+            // A missing value defaults to "", which matches neither, so that ad type is not shown.
+            if(AdManager.adPrefs.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
+                if(SplashConfig.configList.get(0).exitId.equalsIgnoreCase("on")) {
+                    // Both native containers use the same first primary and secondary ids.
+                    AdManager.getInstance(Faq.this).showNativeAd(findViewById(R.id.native_container), AdManager.nativePrimaryIds[0], AdManager.nativeSecondaryIds[0]);
+                    AdManager.getInstance(Faq.this).showNativeAd(findViewById(R.id.native_container2), AdManager.nativePrimaryIds[0], AdManager.nativeSecondaryIds[0]);
+                }
+            }
+            if(AdManager.adPrefs.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
+                if(SplashConfig.configList.get(0).openAdId.equalsIgnoreCase("on")) {
+                    AdManager.getInstance(Faq.this).showBannerAd(findViewById(R.id.banner_container), AdManager.bannerPrimaryIds[0],  AdManager.bannerSecondaryIds[0]);
+                }
+            }
+        }
+
+        titleView = findViewById(R.id.activity_name);
+        closeButton = findViewById(R.id.finish_activity);
+
+        titleView.setText(R.string.faq);
+        closeButton.setOnClickListener(v -> closeScreen(v));
+    }
+
+    private void closeScreen(View v) {
+        finish();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        // onResume runs on every return to this screen, so ads set to load here reload each time.
+        // The pref is checked before the config-list guard.
+        if(AdManager.adPrefs.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onResume")){
+            if(SplashConfig.configList!=null && SplashConfig.configList.size()>0){
+                if(SplashConfig.configList.get(0).exitId.equalsIgnoreCase("on")) {
+                        AdManager.getInstance(Faq.this).showNativeAd(findViewById(R.id.native_container), AdManager.nativePrimaryIds[0], AdManager.nativeSecondaryIds[0]);
+                        AdManager.getInstance(Faq.this).showNativeAd(findViewById(R.id.native_container2), AdManager.nativePrimaryIds[0], AdManager.nativeSecondaryIds[0]);
+                }
+            }
+        }
+
+        if(AdManager.adPrefs.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onResume")) {
+            if(SplashConfig.configList!=null && SplashConfig.configList.size()>0){
+                if(SplashConfig.configList.get(0).openAdId.equalsIgnoreCase("on")) {
+                    AdManager.getInstance(Faq.this).showBannerAd(findViewById(R.id.banner_container), AdManager.bannerPrimaryIds[0],  AdManager.bannerSecondaryIds[0]);
+                }
+            }
+        }
+    }
+}
