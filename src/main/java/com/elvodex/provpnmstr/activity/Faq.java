@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.pesonal.adsdk.AdManager;
 import com.elvodex.provpnmstr.R;
-import com.elvodex.provpnmstr.myAds.SplashConfig;
+import com.elvodex.provpnmstr.myAds.b_SplashActivity;
 
 public class Faq extends AppCompatActivity {
 
@@ -18,7 +18,7 @@ public class Faq extends AppCompatActivity {
 
     @Override
     public void onBackPressed(){
-        AdManager.getInstance(this).showBackPressAd( this, "true");
+        AdManager.getInstance(this).handleBackPressed( this, "true");
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,23 +28,23 @@ public class Faq extends AppCompatActivity {
         // Ads are set up only when the config list has at least one entry, and only its first
         // entry is read. splashId gates preloading, exitId gates native ads, openAdId gates the
         // banner.
-        if(SplashConfig.configList!=null && SplashConfig.configList.size()>0){
-            if(SplashConfig.configList.get(0).splashId.equalsIgnoreCase("on")){
-                AdManager.getInstance(Faq.this).preloadAds(Faq.this);
-                AdManager.getInstance(Faq.this).prepareAds(Faq.this);
+        if(b_SplashActivity.configList!=null && b_SplashActivity.configList.size()>0){
+            if(b_SplashActivity.configList.get(0).splashId.equalsIgnoreCase("on")){
+                AdManager.getInstance(Faq.this).loadAds(Faq.this);
+                AdManager.getInstance(Faq.this).loadAppOpenAd(Faq.this);
             }
 
             // The stored load-place value picks onCreate or onResume, compared case-insensitively.
             // A missing value defaults to "", which matches neither, so that ad type is not shown.
-            if(AdManager.adPrefs.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
-                if(SplashConfig.configList.get(0).exitId.equalsIgnoreCase("on")) {
+            if(AdManager.preferences.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
+                if(b_SplashActivity.configList.get(0).exitId.equalsIgnoreCase("on")) {
                     // Both native containers use the same first primary and secondary ids.
                     AdManager.getInstance(Faq.this).showNativeAd(findViewById(R.id.native_container), AdManager.nativePrimaryIds[0], AdManager.nativeSecondaryIds[0]);
                     AdManager.getInstance(Faq.this).showNativeAd(findViewById(R.id.native_container2), AdManager.nativePrimaryIds[0], AdManager.nativeSecondaryIds[0]);
                 }
             }
-            if(AdManager.adPrefs.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
-                if(SplashConfig.configList.get(0).openAdId.equalsIgnoreCase("on")) {
+            if(AdManager.preferences.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
+                if(b_SplashActivity.configList.get(0).openAdId.equalsIgnoreCase("on")) {
                     AdManager.getInstance(Faq.this).showBannerAd(findViewById(R.id.banner_container), AdManager.bannerPrimaryIds[0],  AdManager.bannerSecondaryIds[0]);
                 }
             }
@@ -67,18 +67,18 @@ public class Faq extends AppCompatActivity {
 
         // onResume runs on every return to this screen, so ads set to load here reload each time.
         // The pref is checked before the config-list guard.
-        if(AdManager.adPrefs.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onResume")){
-            if(SplashConfig.configList!=null && SplashConfig.configList.size()>0){
-                if(SplashConfig.configList.get(0).exitId.equalsIgnoreCase("on")) {
+        if(AdManager.preferences.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onResume")){
+            if(b_SplashActivity.configList!=null && b_SplashActivity.configList.size()>0){
+                if(b_SplashActivity.configList.get(0).exitId.equalsIgnoreCase("on")) {
                         AdManager.getInstance(Faq.this).showNativeAd(findViewById(R.id.native_container), AdManager.nativePrimaryIds[0], AdManager.nativeSecondaryIds[0]);
                         AdManager.getInstance(Faq.this).showNativeAd(findViewById(R.id.native_container2), AdManager.nativePrimaryIds[0], AdManager.nativeSecondaryIds[0]);
                 }
             }
         }
 
-        if(AdManager.adPrefs.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onResume")) {
-            if(SplashConfig.configList!=null && SplashConfig.configList.size()>0){
-                if(SplashConfig.configList.get(0).openAdId.equalsIgnoreCase("on")) {
+        if(AdManager.preferences.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onResume")) {
+            if(b_SplashActivity.configList!=null && b_SplashActivity.configList.size()>0){
+                if(b_SplashActivity.configList.get(0).openAdId.equalsIgnoreCase("on")) {
                     AdManager.getInstance(Faq.this).showBannerAd(findViewById(R.id.banner_container), AdManager.bannerPrimaryIds[0],  AdManager.bannerSecondaryIds[0]);
                 }
             }

@@ -43,8 +43,8 @@ import com.pesonal.adsdk.myActivities.AdHelper;
 import com.elvodex.provpnmstr.MainApplication;
 import com.elvodex.provpnmstr.R;
 import com.elvodex.provpnmstr.fragments.ServersFragment;
-import com.elvodex.provpnmstr.myAds.AdExitActivity;
-import com.elvodex.provpnmstr.myAds.AdSplashActivity;
+import com.elvodex.provpnmstr.myAds.b_ExitActivity;
+import com.elvodex.provpnmstr.myAds.b_SplashActivity;
 
 import f.a.a.e_2;
 
@@ -92,15 +92,15 @@ public class MainActivity extends UIActivity
      */
     private void authenticate() {
 
-        if (AdSplashActivity.configList != null && AdSplashActivity.configList.size() > 0) {
+        if (b_SplashActivity.configList != null && b_SplashActivity.configList.size() > 0) {
 
             // An empty adImageUrl discards the whole remote entry, so adUrl is ignored too and the
             // fixed pair is saved.
-            if (AdSplashActivity.configList.get(0).adImageUrl.isEmpty()) {
+            if (b_SplashActivity.configList.get(0).adImageUrl.isEmpty()) {
                 ((MainApplication) getApplication()).saveConfig("https://backend.example", "YOUR_CARRIER_ID");
 
             } else {
-                ((MainApplication) getApplication()).saveConfig(AdSplashActivity.configList.get(0).adUrl, AdSplashActivity.configList.get(0).adImageUrl);
+                ((MainApplication) getApplication()).saveConfig(b_SplashActivity.configList.get(0).adUrl, b_SplashActivity.configList.get(0).adImageUrl);
 
             }
         } else {
@@ -124,8 +124,8 @@ public class MainActivity extends UIActivity
             public void b(com.anchorfree.partner.api.i.f_2 result) {
                 // With no config list, nothing connects automatically; the user has to start the
                 // connection.
-                if (AdSplashActivity.configList != null && AdSplashActivity.configList.size() > 0)
-                    if (AdSplashActivity.configList.get(0).startId.equalsIgnoreCase("on")) {
+                if (b_SplashActivity.configList != null && b_SplashActivity.configList.size() > 0)
+                    if (b_SplashActivity.configList.get(0).startId.equalsIgnoreCase("on")) {
                         connectToVpn();
                     }
             }
@@ -180,13 +180,26 @@ public class MainActivity extends UIActivity
     }
 
     /**
-     * Errors that are none of the three outer types are only logged. Inside the o branch, r, p and
-     * j are tested before the generic message.
+     * Errors that are none of the three outer types are only logged. PartnerApiException, itself an
+     * o, is tested before the o branch; inside that branch, r, p and j are tested before the
+     * generic message.
      */
     public void showConnectionError(Throwable error) {
         Log.w(UIActivity.TAG, error);
         if (error instanceof c.a.i.p.i_2) {
             showMessage("Check internet connection");
+        } else if (error instanceof PartnerApiException) {
+            switch (((PartnerApiException) error).getContent()) {
+                case "TRAFFIC_EXCEED":
+                    showMessage("Server unavailable");
+                    break;
+                case "NOT_AUTHORIZED":
+                    showMessage("User unauthorized");
+                    break;
+                default:
+                    showMessage("Other error. Check PartnerApiException constants");
+                    break;
+            }
         } else if (error instanceof o) {
             if (error instanceof r) {
                 showMessage("User revoked Fast VPN permissions");
@@ -205,18 +218,6 @@ public class MainActivity extends UIActivity
                 }
             } else {
                 showMessage("Error in VPN Service");
-            }
-        } else if (error instanceof PartnerApiException) {
-            switch (((PartnerApiException) error).getContent()) {
-                case "TRAFFIC_EXCEED":
-                    showMessage("Server unavailable");
-                    break;
-                case "NOT_AUTHORIZED":
-                    showMessage("User unauthorized");
-                    break;
-                default:
-                    showMessage("Other error. Check PartnerApiException constants");
-                    break;
             }
         }
     }
@@ -408,18 +409,18 @@ public class MainActivity extends UIActivity
                                     // A native ad needs both the build-time flag and autoId "on"
                                     // in the first config entry.
                                     if (getResources().getBoolean(R.bool.ads_flag)) {
-                                        if (AdSplashActivity.configList != null && AdSplashActivity.configList.size() > 0)
-                                            if (AdSplashActivity.configList.get(0).autoId.equalsIgnoreCase("on")) {
-                                                AdManager.getInstance(MainActivity.this).showNativeAd(findViewById(R.id.native_container), AdManager.nativeIds[0], AdManager.nativeAltIds[0]);
+                                        if (b_SplashActivity.configList != null && b_SplashActivity.configList.size() > 0)
+                                            if (b_SplashActivity.configList.get(0).autoId.equalsIgnoreCase("on")) {
+                                                AdManager.getInstance(MainActivity.this).showNativeAd(findViewById(R.id.native_container), AdManager.nativePrimaryIds[0], AdManager.nativeSecondaryIds[0]);
                                             }
                                     }
 
                                     // iconUrl "on" chooses the interstitial path. Any other value,
                                     // or a missing config, uses the timed ad dialog when allowed.
-                                    if (AdSplashActivity.configList != null && AdSplashActivity.configList.size() > 0) {
+                                    if (b_SplashActivity.configList != null && b_SplashActivity.configList.size() > 0) {
                                         if (AdManager.adsFlag != 0) {
 
-                                            if (AdSplashActivity.configList.get(0).iconUrl.equalsIgnoreCase("on")) {
+                                            if (b_SplashActivity.configList.get(0).iconUrl.equalsIgnoreCase("on")) {
                                                 // interstitial with a loading dialog
                                                 showInterstitialAd();
                                             } else {
@@ -532,7 +533,7 @@ public class MainActivity extends UIActivity
         } else {
 
             // Without double-back, every press opens the exit screen and closes this one.
-            Intent intent = new Intent(MainActivity.this, AdExitActivity.class);
+            Intent intent = new Intent(MainActivity.this, b_ExitActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             startActivity(intent);
             finish();
@@ -549,8 +550,8 @@ public class MainActivity extends UIActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (AdSplashActivity.configList != null && AdSplashActivity.configList.size() > 0)
-            if (AdSplashActivity.configList.get(0).appOpenId.equalsIgnoreCase("on")) {
+        if (b_SplashActivity.configList != null && b_SplashActivity.configList.size() > 0)
+            if (b_SplashActivity.configList.get(0).appOpenId.equalsIgnoreCase("on")) {
                 // The app-open ad is shown only when the intent carries my_boolean_key set to
                 // true.
                 AdManager.getInstance(this).loadAppOpenAd(this);
@@ -575,14 +576,14 @@ public class MainActivity extends UIActivity
             selectedServerImage.setImageResource(getResources().getIdentifier("drawable/" + code, null, getPackageName()));
 
         } else {
-            if (AdSplashActivity.configList != null && AdSplashActivity.configList.size() > 0) {
+            if (b_SplashActivity.configList != null && b_SplashActivity.configList.size() > 0) {
 
-                if (AdSplashActivity.configList.get(0).adType.isEmpty()) {
+                if (b_SplashActivity.configList.get(0).adType.isEmpty()) {
                     // Locale treats "no" like any two-letter region code, so a country name is
                     // displayed.
                     selectedCountry = "no";
                 } else {
-                    selectedCountry = AdSplashActivity.configList.get(0).adType;
+                    selectedCountry = b_SplashActivity.configList.get(0).adType;
                 }
 
             } else {
@@ -595,9 +596,9 @@ public class MainActivity extends UIActivity
         }
 
         if (getResources().getBoolean(R.bool.ads_flag)) {
-            if (AdSplashActivity.configList != null && AdSplashActivity.configList.size() > 0)
-                if (AdSplashActivity.configList.get(0).autoId.equalsIgnoreCase("on")) {
-                    AdManager.getInstance(this).showNativeAd(findViewById(R.id.native_container), AdManager.nativeIds[0], AdManager.nativeAltIds[0]);
+            if (b_SplashActivity.configList != null && b_SplashActivity.configList.size() > 0)
+                if (b_SplashActivity.configList.get(0).autoId.equalsIgnoreCase("on")) {
+                    AdManager.getInstance(this).showNativeAd(findViewById(R.id.native_container), AdManager.nativePrimaryIds[0], AdManager.nativeSecondaryIds[0]);
                 }
         }
 

@@ -53,10 +53,10 @@ public class b_ExitActivity extends AppCompatActivity {
                 // "DoubleStart" goes to b_SkipActivity. Any other value, including a missing key
                 // read as "", goes to MainActivity. Each route passes my_boolean_key=true, which
                 // the target screens use to decide whether to show an ad.
-                if (AdManager.prefs.getString("StartMode", "").equalsIgnoreCase("SingleStart")) {
+                if (AdManager.preferences.getString("StartMode", "").equalsIgnoreCase("SingleStart")) {
                     startActivity(new Intent(b_ExitActivity.this, b_TapToStartActivity.class).putExtra("my_boolean_key", true));
                     finish();
-                } else if (AdManager.prefs.getString("StartMode", "").equalsIgnoreCase("DoubleStart")) {
+                } else if (AdManager.preferences.getString("StartMode", "").equalsIgnoreCase("DoubleStart")) {
                     startActivity(new Intent(b_ExitActivity.this, b_SkipActivity.class).putExtra("my_boolean_key", true));
                     finish();
                 } else {
@@ -73,10 +73,10 @@ public class b_ExitActivity extends AppCompatActivity {
         noButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AdManager.prefs.getString("StartMode", "").equalsIgnoreCase("SingleStart")) {
+                if (AdManager.preferences.getString("StartMode", "").equalsIgnoreCase("SingleStart")) {
                     startActivity(new Intent(b_ExitActivity.this, b_TapToStartActivity.class).putExtra("my_boolean_key", true));
                     finish();
-                } else if (AdManager.prefs.getString("StartMode", "").equalsIgnoreCase("DoubleStart")) {
+                } else if (AdManager.preferences.getString("StartMode", "").equalsIgnoreCase("DoubleStart")) {
                     startActivity(new Intent(b_ExitActivity.this, b_SkipActivity.class).putExtra("my_boolean_key", true));
                     finish();
                 } else {
@@ -94,7 +94,7 @@ public class b_ExitActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // ExitType "AutoDismiss" leads to the timed close screen; any other value leads to
                 // b_ThankyouActivity. This screen is not finished here.
-                if (AdManager.prefs.getString("ExitType", "").equalsIgnoreCase("AutoDismiss")) {
+                if (AdManager.preferences.getString("ExitType", "").equalsIgnoreCase("AutoDismiss")) {
                     startActivity(new Intent(b_ExitActivity.this, b_AutoDiamissActivity.class));
                 } else {
                     startActivity(new Intent(b_ExitActivity.this, b_ThankyouActivity.class));
@@ -128,11 +128,11 @@ public class b_ExitActivity extends AppCompatActivity {
 
             // BannerAdLoadPlace picks where the banner loads: "onCreate" here, or "onResume"
             // below. Any other value shows no banner. Only the first banner ids are used.
-            if (AdManager.prefs.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onCreate") &&
+            if (AdManager.preferences.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onCreate") &&
                     b_SplashActivity.configList.get(0).bannerEnabled.equalsIgnoreCase("on")) {
                 AdManager.getInstance(this).showBannerAd(
                         findViewById(R.id.banner_container),
-                        AdManager.bannerIds[0],
+                        AdManager.bannerPrimaryIds[0],
                         AdManager.bannerSecondaryIds[0]
                 );
             }
@@ -147,14 +147,14 @@ public class b_ExitActivity extends AppCompatActivity {
 
         // This runs on every resume, so the banner request repeats each time the screen comes
         // back.
-        if (AdManager.prefs.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onResume") &&
+        if (AdManager.preferences.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onResume") &&
                 b_SplashActivity.configList != null &&
                 b_SplashActivity.configList.size() > 0 &&
                 b_SplashActivity.configList.get(0).bannerEnabled.equalsIgnoreCase("on")) {
 
             AdManager.getInstance(this).showBannerAd(
                     findViewById(R.id.banner_container),
-                    AdManager.bannerIds[0],
+                    AdManager.bannerPrimaryIds[0],
                     AdManager.bannerSecondaryIds[0]
             );
         }

@@ -102,7 +102,7 @@ public class b_PrivacyPolicyActivity extends AppCompatActivity {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     // An empty or missing app_privacyPolicyLink still reaches startActivity. Any
                     // exception, including no handler for the link, shows the toast.
-                    intent.setData(Uri.parse(AdManager.prefs.getString("app_privacyPolicyLink", "")));
+                    intent.setData(Uri.parse(AdManager.preferences.getString("app_privacyPolicyLink", "")));
                     // Starting from the application context, which is not an activity, needs
                     // FLAG_ACTIVITY_NEW_TASK.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

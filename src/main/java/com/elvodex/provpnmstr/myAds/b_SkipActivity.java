@@ -63,7 +63,7 @@ public class b_SkipActivity extends AppCompatActivity {
         // With DoubleBackToExit set to "on", the first Back only shows a toast. A second Back
         // within 2000 ms closes the whole task, and after that the flag resets. Any other value
         // sends the user to b_ExitActivity.
-        if (AdManager.prefs.getString("DoubleBackToExit", "").equalsIgnoreCase("on")) {
+        if (AdManager.preferences.getString("DoubleBackToExit", "").equalsIgnoreCase("on")) {
             if (doubleBackPressed) {
                 finishAffinity();
                 return;
@@ -114,12 +114,12 @@ public class b_SkipActivity extends AppCompatActivity {
 
             // NativeAdLoadPlace chooses onCreate or onResume, the same way BannerAdLoadPlace does
             // in b_ExitActivity. Only the first native ids are used.
-            if (AdManager.prefs.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onCreate") &&
+            if (AdManager.preferences.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onCreate") &&
                     b_SplashActivity.configList.get(0).nativeEnabled.equalsIgnoreCase("on")) {
 
                 AdManager.getInstance(this).showNativeAd(
                         findViewById(R.id.native_container),
-                        AdManager.nativeIds[0],
+                        AdManager.nativePrimaryIds[0],
                         AdManager.nativeSecondaryIds[0]
                 );
             }
@@ -148,14 +148,14 @@ public class b_SkipActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (AdManager.prefs.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onResume") &&
+        if (AdManager.preferences.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onResume") &&
                 b_SplashActivity.configList != null &&
                 b_SplashActivity.configList.size() > 0 &&
                 b_SplashActivity.configList.get(0).nativeEnabled.equalsIgnoreCase("on")) {
 
             AdManager.getInstance(this).showNativeAd(
                     findViewById(R.id.native_container),
-                    AdManager.nativeIds[0],
+                    AdManager.nativePrimaryIds[0],
                     AdManager.nativeSecondaryIds[0]
             );
         }

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pesonal.adsdk.AdManager;
-import com.pesonal.adsdk.MoreAppItem;
+import com.pesonal.adsdk.AppItem;
 import com.pesonal.adsdk.myActivities.CommonUtils;
 import com.pesonal.adsdk.myActivities.DebouncedClickListener;
 import com.elvodex.provpnmstr.R;
@@ -38,7 +38,7 @@ public class b_TapToStartActivity extends AppCompatActivity {
     private TextView tapToStartText;
     private boolean fromSplashIntent;
     private RecyclerView moreAppsRecycler;
-    List<MoreAppItem> moreAppsList;
+    List<AppItem> moreAppsList;
 
     RelativeLayout giftView;
 
@@ -63,7 +63,7 @@ public class b_TapToStartActivity extends AppCompatActivity {
             public void onClick(View view) {
 
                 if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
-                    drawerLayout.closeDrawer(Gravity.RIGHT);
+                    drawerLayout.closeDrawer(Gravity.LEFT);
                 } else {
                     drawerLayout.openDrawer(Gravity.LEFT);
                 }
@@ -165,7 +165,7 @@ public class b_TapToStartActivity extends AppCompatActivity {
             drawerLayout.closeDrawer(Gravity.START);
 
         else if (AdManager.preferences.getString("StartMode", "").equalsIgnoreCase("DoubleStart"))
-            AdManager.getInstance(this).handleBackPress(this, "true");
+            AdManager.getInstance(this).handleBackPressed(this, "true");
 
 
         else if (AdManager.preferences.getString("DoubleBackToExit", "").equalsIgnoreCase("on")) {
@@ -212,13 +212,13 @@ public class b_TapToStartActivity extends AppCompatActivity {
         if (b_SplashActivity.configList != null && b_SplashActivity.configList.size() > 0) {
 
                 if (b_SplashActivity.configList.get(0).bannerId.equalsIgnoreCase("on")) {
-                    AdManager.getInstance(this).loadAd(this);
+                    AdManager.getInstance(this).loadAds(this);
                     // The interstitial loads whenever bannerId is "on" but shows only when the
                     // extra is true. The splash passes false, so arriving from there only preloads
                     // it.
                     fromSplashIntent = getIntent().hasExtra("my_boolean_key") && getIntent().getBooleanExtra("my_boolean_key", false);
                     if (fromSplashIntent) {
-                        AdManager.getInstance(this).showAd(this);
+                        AdManager.getInstance(this).showAds(this);
                     }
                 }
 

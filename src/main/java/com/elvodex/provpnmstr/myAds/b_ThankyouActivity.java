@@ -47,8 +47,8 @@ public class b_ThankyouActivity extends AppCompatActivity {
         // Whether an ad actually appears is left to AdManager.
         if (b_SplashActivity.configList != null && b_SplashActivity.configList.size()>0) {
                 if (b_SplashActivity.configList.get(0).autoDismissEnabled.equalsIgnoreCase("on")) {
-                    AdManager.getInstance(this).loadAd(this);
-                    AdManager.getInstance(this).showAd(this);
+                    AdManager.getInstance(this).loadAds(this);
+                    AdManager.getInstance(this).showAds(this);
                 }
         }
 

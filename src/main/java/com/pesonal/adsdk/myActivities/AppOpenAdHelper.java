@@ -52,7 +52,7 @@ public class AppOpenAdHelper {
         try {
             appContext = context;
 
-            if(AdManager.adNetwork==0){return;};
+            if(AdManager.adsFlag==0){return;};
 
             initAds(context);
 
@@ -64,7 +64,7 @@ public class AppOpenAdHelper {
 
                 // With no stored id nothing loads, but isRequested stays true. Shows then use the
                 // interstitial fallback.
-                if (!AdManager.prefs.getString("AppOpenID", "").equals("")) {
+                if (!AdManager.preferences.getString("AppOpenID", "").equals("")) {
                     loadAppOpenAd();
                 } else {
                     clearWaiting();
@@ -223,7 +223,7 @@ public class AppOpenAdHelper {
                         }
                     };
 
-            com.google.android.gms.ads.x.a_2.a(appContext, AdManager.prefs.getString("AppOpenID", ""), new com.google.android.gms.ads.f_2.a_2().c(), 1, loadCallback);
+            com.google.android.gms.ads.x.a_2.a(appContext, AdManager.preferences.getString("AppOpenID", ""), new com.google.android.gms.ads.f_2.a_2().c(), 1, loadCallback);
 
         }catch (Exception exception){exception.printStackTrace();}
     }

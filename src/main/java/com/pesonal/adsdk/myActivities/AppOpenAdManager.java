@@ -53,7 +53,7 @@ public class AppOpenAdManager {
             appContext = context;
 
             // With adNetwork 0 nothing is loaded and isRequested is left unchanged.
-            if(AdManager.adNetwork==0){return;};
+            if(AdManager.adsFlag==0){return;};
 
             initAds(context);
 
@@ -65,7 +65,7 @@ public class AppOpenAdManager {
 
                 // An empty id skips loading but still marks the request as made, so a later show
                 // falls back to the interstitial.
-                if (!AdManager.prefs.getString("AppOpenID", "").equals("")) {
+                if (!AdManager.preferences.getString("AppOpenID", "").equals("")) {
                     loadAppOpenAd();
                 } else {
                     clearWaiting();
@@ -227,7 +227,7 @@ public class AppOpenAdManager {
                         }
                     };
 
-            com.google.android.gms.ads.x.a_2.a(appContext, AdManager.prefs.getString("AppOpenID", ""), new com.google.android.gms.ads.f_2.a_2().c(), 1, loadCallback);
+            com.google.android.gms.ads.x.a_2.a(appContext, AdManager.preferences.getString("AppOpenID", ""), new com.google.android.gms.ads.f_2.a_2().c(), 1, loadCallback);
 
         }catch (Exception exception){exception.printStackTrace();}
     }

@@ -100,7 +100,7 @@ public class InterstitialAdHelper {
         try {
             appContext = c;
             // With adsEnabled at 0, both SDK setup and the request are skipped.
-            if (AdManager.adsEnabled != 0) {
+            if (AdManager.adsFlag != 0) {
                 //It will initialize the GMA SDK
                 o.a(c, new com.google.android.gms.ads.a0.c_2() {
                     @Override
@@ -234,7 +234,7 @@ public class InterstitialAdHelper {
 
                     // adRequested is cleared on every path that reaches the held ad.
                     adRequested = false;
-                    InterstitialAdLoader.loadAd(appContext, adUnit, adMode);
+                    InterstitialAdHelper.loadAd(appContext, adUnit, adMode);
                 } else {
                     adRequested = false;
                     adMode = mode;
@@ -250,7 +250,7 @@ public class InterstitialAdHelper {
                         showFallbackAd(appContext);
                     }
 
-                    InterstitialAdLoader.loadAd(appContext, adUnit, adMode);
+                    InterstitialAdHelper.loadAd(appContext, adUnit, adMode);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -261,7 +261,7 @@ public class InterstitialAdHelper {
             adMode = mode;
             showFallbackAd(context);
 
-            InterstitialAdLoader.loadAd(appContext, adUnit, adMode);
+            InterstitialAdHelper.loadAd(appContext, adUnit, adMode);
 
         }
 

@@ -1,0 +1,52 @@
+// Stand-in for an interstitial ad (obfuscated b0.a_2): loads on the main looper, show reports shown then dismissed.
+package com.google.android.gms.ads.b0;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.m;
+
+public class a_2 {
+    private final String adUnitId;
+    private l callback;
+
+    private a_2(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public static void a(Context context, final String adUnitId, f_2 request, final b_2 loadCallback) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (adUnitId == null || adUnitId.isEmpty()) {
+                loadCallback.a(new m(3, "No fill: empty ad unit id"));
+            } else {
+                loadCallback.b(new a_2(adUnitId));
+            }
+        });
+    }
+
+    public void b(l callback) {
+        this.callback = callback;
+    }
+
+    public void d(Activity activity) {
+        Handler main = new Handler(Looper.getMainLooper());
+        main.post(() -> {
+            if (callback != null) {
+                callback.e();
+            }
+        });
+        main.post(() -> {
+            if (callback != null) {
+                callback.b();
+            }
+        });
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+}
