@@ -573,7 +573,7 @@ public class MainActivity extends UIActivity
             String code = c.h.a.a.a_2.d("sname", "");
             Locale locale = new Locale("", code);
             selectedServerName.setText(locale.getDisplayCountry());
-            selectedServerImage.setImageResource(getResources().getIdentifier("drawable/" + code, null, getPackageName()));
+            selectedServerImage.setImageResource(getResources().getIdentifier("drawable/" + code.toLowerCase(Locale.ROOT), null, getPackageName()));
 
         } else {
             if (b_SplashActivity.configList != null && b_SplashActivity.configList.size() > 0) {
