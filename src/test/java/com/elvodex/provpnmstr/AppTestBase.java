@@ -29,6 +29,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -88,6 +89,28 @@ public abstract class AppTestBase {
             Thread.sleep(50);
         }
         idle();
+    }
+
+    protected static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Puts a setting into the served config. */
+    protected static void setting(String key, String value) throws Exception {
+        config.getJSONObject("settings").put(key, value);
+    }
+
+    /** Taps the view and returns the intent of what it started, if anything. */
+    protected static Intent click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+        return nextStartedActivity();
+    }
+
+    /** The started screen's simple class name, else the intent's data, else its action. */
+    protected static String what(Intent intent) {
+        return intent == null ? null : intent.getComponent() != null ? intent.getComponent().getClassName().replaceAll(".*\\.", "")
+                : intent.getData() != null ? intent.getDataString() : intent.getAction();
     }
 
     protected static Intent nextStartedActivity() {

@@ -10,20 +10,27 @@ import com.google.android.gms.ads.f_2;
 import com.google.android.gms.ads.l;
 import com.google.android.gms.ads.m;
 
+import java.util.function.Consumer;
+
 public class a_2 {
     private final String adUnitId;
     private l callback;
 
-    private a_2(String adUnitId) {
+    protected a_2(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
     public static void a(Context context, final String adUnitId, f_2 request, final b_2 loadCallback) {
+        load(adUnitId, loadCallback::a, () -> loadCallback.b(new a_2(adUnitId)));
+    }
+
+    /** Answers on the main looper: an empty unit id fails, any other loads. */
+    protected static void load(String adUnitId, Consumer<m> fail, Runnable loaded) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId == null || adUnitId.isEmpty()) {
-                loadCallback.a(new m(3, "No fill: empty ad unit id"));
+                fail.accept(new m(3, "No fill: empty ad unit id"));
             } else {
-                loadCallback.b(new a_2(adUnitId));
+                loaded.run();
             }
         });
     }

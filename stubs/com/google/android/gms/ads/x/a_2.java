@@ -1,53 +1,24 @@
-// Stand-in for an app-open ad (obfuscated x.a_2) and its load callback a_3.
+// Stand-in for an app-open ad (obfuscated x.a_2) and its load callback a_3: loads and shows like the interstitial stand-in.
 package com.google.android.gms.ads.x;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.l;
 import com.google.android.gms.ads.m;
 
-public class a_2 {
-    private final String adUnitId;
-    private l callback;
+public class a_2 extends com.google.android.gms.ads.b0.a_2 {
 
     private a_2(String adUnitId) {
-        this.adUnitId = adUnitId;
+        super(adUnitId);
     }
 
     public static void a(Context context, final String adUnitId, f_2 request, int orientation, final a_3 loadCallback) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (adUnitId == null || adUnitId.isEmpty()) {
-                loadCallback.a(new m(3, "No fill: empty ad unit id"));
-            } else {
-                loadCallback.b(new a_2(adUnitId));
-            }
-        });
-    }
-
-    public void b(l callback) {
-        this.callback = callback;
+        load(adUnitId, loadCallback::a, () -> loadCallback.b(new a_2(adUnitId)));
     }
 
     public void c(Activity activity) {
-        Handler main = new Handler(Looper.getMainLooper());
-        main.post(() -> {
-            if (callback != null) {
-                callback.e();
-            }
-        });
-        main.post(() -> {
-            if (callback != null) {
-                callback.b();
-            }
-        });
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
+        d(activity);
     }
 
     public abstract static class a_3 {
