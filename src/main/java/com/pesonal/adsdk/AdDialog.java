@@ -24,10 +24,10 @@ public class AdDialog extends Dialog {
     public AdDialog(Context context, AdUnitConfig unit) {
         super(context, AdStyleIds.fullScreenDialogTheme);
         setContentView(R.layout.ad_dialog);
-        ((TextView) findViewById(R.id.ad_title)).setText(unit.title);
+        ((TextView) findViewById(R.id.ad_title)).setText(unit.getAppName());
         ImageView image = findViewById(R.id.ad_image);
-        com.bumptech.glide.b_2.t(context).j().y0(unit.image).V(R.mipmap.ic_launcher).g(R.mipmap.ic_launcher).u0(image);
-        findViewById(R.id.ad_install).setOnClickListener(v -> context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(unit.link))));
+        com.bumptech.glide.b_2.t(context).j().y0(unit.getIconUrl()).V(R.mipmap.ic_launcher).g(R.mipmap.ic_launcher).u0(image);
+        findViewById(R.id.ad_install).setOnClickListener(v -> context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(unit.getAppLink()))));
         findViewById(R.id.ad_close).setOnClickListener(v -> dismissListener.onClose());
     }
 

@@ -1,16 +1,12 @@
 package com.pesonal.adsdk;
 
 /**
- * A house ad of the ad config's units: what AdDialog shows when no network ad is loaded.
+ * A house ad of the ad config's units, what AdDialog shows when no network ad is loaded: its name
+ * is the ad's title, its icon the ad's image.
  */
-public class AdUnitConfig {
-    public final String title;
-    public final String image;
-    public final String link;
+public class AdUnitConfig extends AppItem {
 
     public AdUnitConfig(String title, String image, String link) {
-        this.title = title;
-        this.image = image;
-        this.link = link;
+        super(title, image, link);
     }
 }
