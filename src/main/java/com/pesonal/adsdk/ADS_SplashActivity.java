@@ -73,7 +73,7 @@ public class ADS_SplashActivity extends AppCompatActivity {
         AdManager.moreAppsStatus = config.optInt("moreAppsStatus");
         AdManager.testDeviceIds = strings(config.optJSONArray("testDeviceIds"));
 
-        SharedPreferences.Editor editor = AdManager.preferences.edit();
+        SharedPreferences.Editor editor = AdManager.preferences.edit().clear();
         JSONObject settings = config.optJSONObject("settings");
         if (settings != null) {
             for (Iterator<String> keys = settings.keys(); keys.hasNext(); ) {

@@ -43,7 +43,8 @@ public class SplashTest extends AppTestBase {
         JSONObject extra = config.getJSONObject("extraData");
         settings.put("StartMode", "doublestart");
         assertEquals("b_SkipActivity", route());
-        settings.put("StartMode", "Direct");
+        // A setting the served config drops is dropped here too: the default routing follows.
+        settings.remove("StartMode");
         assertEquals("b_PrivacyPolicyActivity", route());
         AdConfig c = b_SplashActivity.configList.get(0);
         assertEquals("Skip", c.title);
