@@ -104,10 +104,19 @@ public class AdKitTest extends AppTestBase {
         assertFalse(house.isShowing());
         assertTrue(m.isFinishing());
 
-        // A failed load with adShownState 1 skips the house ad and calls the listener at once.
-        config.put("ads", 1).put("adShownState", 1).put("interstitialIds", new JSONArray());
+        // A failed load shows the house ad too, and its close lets the next ad show.
+        config.put("ads", 1).put("interstitialIds", new JSONArray());
         open(launchAndRoute());
         assertTrue(InterstitialAdHelper.adRequested);
+        open(more).onBackPressed();
+        house = ShadowDialog.getLatestDialog();
+        assertEquals("StrOpen", AdManager.adState);
+        house.findViewById(R.id.ad_close).performClick();
+        assertEquals("StrClosed", AdManager.adState);
+
+        // With adShownState 1 it skips the house ad and calls the listener at once.
+        config.put("adShownState", 1);
+        launchAndRoute();
         m = open(more);
         m.onBackPressed();
         assertTrue(m.isFinishing());

@@ -48,6 +48,9 @@ public class InterstitialAdHelper {
                 }
 
                 AdManager.adState = "StrClosed";
+                if (loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
                 Log.e("TAG", "The ad was dismissed.");
             }
 
@@ -61,6 +64,9 @@ public class InterstitialAdHelper {
                 }
 
                 AdManager.adState = "StrClosed";
+                if (loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
 
             }
 
@@ -152,6 +158,7 @@ public class InterstitialAdHelper {
                     @Override
                     public void onClose() {
                         dialog.dismiss();
+                        AdManager.adState = "StrClosed";
                         if (!adMode.equals("Fail")) {
                             closeListener.onDismissed();
                         }

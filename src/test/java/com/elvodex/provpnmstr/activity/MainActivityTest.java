@@ -248,6 +248,16 @@ public class MainActivityTest extends AppTestBase {
         assertNull(AppOpenAdManager.appOpenAd);
         assertTrue(AppOpenAdHelper.isRequested);
         assertEquals("StrClosed", AdManager.adState);
+
+        // From tap-to-start, before an app-open ad has loaded, the interstitial stands in and its
+        // loading dialog closes with it.
+        config.getJSONObject("settings").put("StartMode", "SingleStart");
+        b_SplashActivity.configList.clear();
+        open(click(open(launchAndRoute()), R.id.startLL));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        idleFor(2500);
+        assertFalse(loading.isShowing());
     }
 
     @Test
