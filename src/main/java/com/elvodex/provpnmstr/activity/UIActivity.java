@@ -91,6 +91,12 @@ public abstract class UIActivity extends AppCompatActivity {
         findViewById(R.id.faq_btn).setOnClickListener(v -> startActivity(new Intent(this, Faq.class)));
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        updateUI();
+    }
+
     protected abstract void isConnected(b_2<Boolean> callback);
 
     protected abstract void connectToVpn();

@@ -85,7 +85,7 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(R.drawable.gb, flag(m.parent, R.id.selectedServerImage));
         assertEquals("https://backend.example", j6.c().getClientInfo().getBaseUrl());
         assertEquals("demo_carrier", j6.c().getClientInfo().getCarrierId());
-        assertEquals("Disconnected", text(m, R.id.connection_state));
+        assertEquals("IDLE", text(m, R.id.connection_state));
 
         a_2.g("simage");
         m = main();
@@ -95,6 +95,9 @@ public class MainActivityTest extends AppTestBase {
         m = main("DefaultVPNconnectCountry", "");
         assertEquals("Norway", text(m, R.id.selectedServerName));
         assertEquals(R.drawable.no, flag(m.parent, R.id.selectedServerImage));
+
+        m = main("AutoConnect_ON_OFF", "on");
+        assertEquals("CONNECTED", text(m, R.id.connection_state));
     }
 
     @Test
@@ -105,7 +108,7 @@ public class MainActivityTest extends AppTestBase {
         assertEquals("Authentication Error, Please try again.", ((TextView) bar.getChildAt(0)).getText().toString());
         click(m, R.id.vpn_connect_btn);
         assertEquals("Login please", ShadowToast.getTextOfLatestToast());
-        assertEquals("Disconnected", text(m, R.id.connection_state));
+        assertEquals("IDLE", text(m, R.id.connection_state));
 
         b_SplashActivity.configList.get(0).adUrl = "https://backend.example";
         Button retry = (Button) bar.getChildAt(1);
