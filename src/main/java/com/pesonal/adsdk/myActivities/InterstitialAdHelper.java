@@ -48,9 +48,7 @@ public class InterstitialAdHelper {
                 }
 
                 AdManager.adState = "StrClosed";
-                if (loadingDialog.isShowing()) {
-                    loadingDialog.dismiss();
-                }
+                loadingDialog.dismiss();
                 Log.e("TAG", "The ad was dismissed.");
             }
 
@@ -64,9 +62,7 @@ public class InterstitialAdHelper {
                 }
 
                 AdManager.adState = "StrClosed";
-                if (loadingDialog.isShowing()) {
-                    loadingDialog.dismiss();
-                }
+                loadingDialog.dismiss();
 
             }
 
