@@ -44,7 +44,7 @@ public class AppOpenAdHelper {
     }
 
     /**
-     * Repeat calls are ignored until a show clears isRequested. adNetwork 0 returns before
+     * Repeat calls are ignored until a show clears isRequested. adsFlag 0 returns before
      * anything loads.
      */
     public static void requestAd(Context context, String failMode){

@@ -52,7 +52,7 @@ public class AppOpenAdManager {
         try {
             appContext = context;
 
-            // With adNetwork 0 nothing is loaded and isRequested is left unchanged.
+            // With adsFlag 0 nothing is loaded and isRequested is left unchanged.
             if(AdManager.adsFlag==0){return;};
 
             initAds(context);

@@ -101,7 +101,7 @@ public class InterstitialAdHelper {
     public static void loadAd(Context c, String adUnit, String msg) {
         try {
             appContext = c;
-            // With adsEnabled at 0, both SDK setup and the request are skipped.
+            // With adsFlag at 0, both SDK setup and the request are skipped.
             if (AdManager.adsFlag != 0) {
                 //It will initialize the GMA SDK
                 o.a(c, new com.google.android.gms.ads.a0.c_2() {
