@@ -74,8 +74,8 @@ public class MainActivity extends UIActivity
     ImageView vpn_connect_btn;
     /**
      * Country code for the next connection. getCurrentServer also reports it while not connected.
-     * It stays empty when onCreate restores a saved server, and is cleared to "" if the stop
-     * before a reconnect fails.
+     * onCreate sets it from the saved server or the config's default, and it is cleared to "" if
+     * the stop before a reconnect fails.
      */
     String selectedCountry = "";
     private a_2 interstitialAd;
@@ -236,8 +236,8 @@ public class MainActivity extends UIActivity
         View dialogLayout = LayoutInflater.from(this).inflate(R.layout.ad_progress_dialog, null);
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         progressDialog.setContentView(dialogLayout);
-        // Back cannot close the dialog. It closes only when the ad is dismissed or the delay
-        // cannot be parsed.
+        // Back cannot close the dialog. It closes only when the ad is dismissed or fails to show,
+        // or the delay cannot be parsed.
         progressDialog.setCancelable(false);
         TextView ad_loading = progressDialog.findViewById(R.id.txt_adloading);
         ad_loading.setText(AdManager.preferences.getString("AdLoadingTitle", ""));
@@ -272,7 +272,7 @@ public class MainActivity extends UIActivity
 
                             public void onFinish() {
                                 // The dialog stays behind the ad and is dismissed in the dismissal
-                                // callback.
+                                // or failed-to-show callback.
                                 interstitialAd.d(MainActivity.this);
                             }
                         }.start();
@@ -295,8 +295,8 @@ public class MainActivity extends UIActivity
                         progressDialog.dismiss();
                         Log.d("TAG", "The ad was dismissed.");
                         e_2.c(MainActivity.this, "VPN Connected Successfully!", Toast.LENGTH_SHORT, true).show();
-                        // On the interstitial path, the UI switches to connected only here, after
-                        // the ad closes.
+                        // On the interstitial path, the UI switches to connected only after the
+                        // ad closes, or fails to show.
                         showConnected();
                         // After the interstitial, the timed ad dialog still runs when ads are
                         // allowed and adsFlag is non-zero.
@@ -313,7 +313,9 @@ public class MainActivity extends UIActivity
                     @Override
                     public void c(com.google.android.gms.ads.a_2 adError) {
                         interstitialAd = null;
+                        progressDialog.dismiss();
                         Log.d("TAG", "The ad failed to show.");
+                        showConnected();
                         if (AdHelper.canShowAds(MainActivity.this))
                             if (AdManager.adsFlag != 0) {
 
@@ -356,15 +358,16 @@ public class MainActivity extends UIActivity
     }
 
     /**
-     * Connects only after a login check. An error from the check is dropped silently, and a
-     * logged-out user only gets a message.
+     * Connects only after a login check. An error from the check is shown like a connect error,
+     * and a logged-out user only gets a message.
      */
     @Override
     protected void connectToVpn() {
         checkLogin(new b_2<Boolean>() {
             @Override
             public void a(o error) {
-
+                updateUI();
+                showConnectionError(error);
             }
 
             @Override
@@ -571,6 +574,7 @@ public class MainActivity extends UIActivity
         // Both keys are written and removed together, so a restore needs both of them.
         if (c.h.a.a.a_2.b("sname") && c.h.a.a.a_2.b("simage")) {
             String code = c.h.a.a.a_2.d("sname", "");
+            selectedCountry = code.toLowerCase(Locale.ROOT);
             Locale locale = new Locale("", code);
             selectedServerName.setText(locale.getDisplayCountry());
             selectedServerImage.setImageResource(getResources().getIdentifier("drawable/" + code.toLowerCase(Locale.ROOT), null, getPackageName()));

@@ -34,6 +34,8 @@ import com.pesonal.adsdk.myActivities.AppOpenAdManager;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,6 +97,13 @@ public class MainActivityTest extends AppTestBase {
         m = main("DefaultVPNconnectCountry", "");
         assertEquals("Norway", text(m, R.id.selectedServerName));
         assertEquals(R.drawable.no, flag(m.parent, R.id.selectedServerImage));
+
+        // A connect goes to the restored server and saves it again.
+        a_2.f("simage", "GB");
+        m = main(OFF, "off");
+        click(m, R.id.vpn_connect_btn);
+        assertEquals("United Kingdom", text(m, R.id.selectedServerName));
+        assertEquals("GB", a_2.d("sname", ""));
 
         m = main("AutoConnect_ON_OFF", "on");
         assertEquals("CONNECTED", text(m, R.id.connection_state));
@@ -227,6 +236,17 @@ public class MainActivityTest extends AppTestBase {
         assertEquals("Connected", text(m, R.id.connection_state));
         assertTrue(m.vpn_connect_btn.isSelected());
         assertTrue(m.adLoadingDialog.isShowing());
+    }
+
+    @Test
+    public void interstitialThatCannotShowStillShowsConnectedLook() throws Exception {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, route()).setup();
+        click(c.get(), R.id.vpn_connect_btn);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        c.pause(); // the user leaves before the ad is up, so it fails to show
+        idleFor(2100);
+        assertFalse(loading.isShowing());
+        assertEquals("Connected", text(c.get(), R.id.connection_state));
     }
 
     @Test

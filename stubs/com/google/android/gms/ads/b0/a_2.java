@@ -1,4 +1,5 @@
-// Stand-in for an interstitial ad (obfuscated b0.a_2): loads on the main looper, show reports shown then dismissed.
+// Stand-in for an interstitial ad (obfuscated b0.a_2): loads on the main looper, show reports shown then dismissed,
+// or failed to show when its activity is no longer in the foreground by then.
 package com.google.android.gms.ads.b0;
 
 import android.app.Activity;
@@ -42,14 +43,19 @@ public class a_2 {
     public void d(Activity activity) {
         Handler main = new Handler(Looper.getMainLooper());
         main.post(() -> {
-            if (callback != null) {
-                callback.e();
+            if (callback == null) {
+                return;
             }
-        });
-        main.post(() -> {
-            if (callback != null) {
-                callback.b();
+            if (!activity.isResumed()) {
+                callback.c(new com.google.android.gms.ads.a_2(3, "The ad can not be shown when app is not in foreground."));
+                return;
             }
+            callback.e();
+            main.post(() -> {
+                if (callback != null) {
+                    callback.b();
+                }
+            });
         });
     }
 
