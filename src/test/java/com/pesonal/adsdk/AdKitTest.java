@@ -121,6 +121,14 @@ public class AdKitTest extends AppTestBase {
         m.onBackPressed();
         assertTrue(m.isFinishing());
         assertSame(house, ShadowDialog.getLatestDialog());
+
+        // Without a house ad in the config the listener is called at once too.
+        config.put("adShownState", 0).remove("units");
+        launchAndRoute();
+        m = open(more);
+        m.onBackPressed();
+        assertTrue(m.isFinishing());
+        assertEquals("StrClosed", AdManager.adState);
     }
 
     @Test

@@ -164,6 +164,11 @@ public class InterstitialAdHelper {
             } catch(Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            AdManager.adState = "StrClosed";
+            if (!adMode.equals("Fail")) {
+                closeListener.onDismissed();
+            }
         }
     }
 
@@ -235,8 +240,10 @@ public class InterstitialAdHelper {
                     }
 
 
-                    // adRequested is cleared on every path that reaches the held ad.
+                    // adRequested is cleared on every path that reaches the held ad, which is
+                    // used once.
                     adRequested = false;
+                    interstitialAd = null;
                     InterstitialAdHelper.loadAd(appContext, adUnit, adMode);
                 } else {
                     adRequested = false;
