@@ -39,8 +39,6 @@ public class AppOpenAdManager {
             public void a(com.google.android.gms.ads.a0.b_2 status) {
             }
         });
-        // Throws when the context is not an Activity, which aborts the request
-        Activity activity = (Activity) context;
     }
 
     /**
