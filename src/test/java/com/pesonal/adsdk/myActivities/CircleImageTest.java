@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 
 import com.elvodex.provpnmstr.R;
@@ -77,5 +78,9 @@ public class CircleImageTest {
         assertEquals(39f, c.getDrawnCircle(1).radius, 0); // 44 - 4.5
         assertEquals(4.5f, shadowOf(border).getShadowRadius(), 0);
         assertEquals(Color.GREEN, shadowOf(border).getShadowColor());
+
+        v.setImageDrawable(new ColorDrawable(Color.BLUE)); // no intrinsic size
+        assertEquals(Color.BLUE, v.bitmap.getPixel(0, 0));
+        assertEquals(2, draw(v).getCirclePaintHistoryCount());
     }
 }

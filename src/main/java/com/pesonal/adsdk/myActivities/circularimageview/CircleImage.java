@@ -58,9 +58,9 @@ public class CircleImage extends android.widget.ImageView{
         if (drawable == null){
             return;
         }
-        // The drawable must report a positive intrinsic size, because createBitmap rejects zero or
-        // negative dimensions.
-        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        // A drawable with no intrinsic size, such as a colour, is drawn into one pixel, because
+        // createBitmap rejects zero or negative dimensions.
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()), Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
         drawable.draw(canvas);
@@ -79,7 +79,7 @@ public class CircleImage extends android.widget.ImageView{
         return bitmap;
     }
 
-    // Scales the bitmap to cover the view (center-crop) and offsets it by the border width
+    // Scales the bitmap to cover the view (center-crop), centred on the two circles
     private void updateShaderMatrix(){
         this.shaderMatrix.set(null);
         float scale;
@@ -97,9 +97,8 @@ public class CircleImage extends android.widget.ImageView{
             dy = (getHeight() - this.bitmapHeight * scale) * 0.5f;
         }
         this.shaderMatrix.setScale(scale, scale);
-        // The offset is rounded to the nearest whole pixel, then shifted by the border width on
-        // both axes.
-        this.shaderMatrix.postTranslate((int) (dx + 0.5f)+this.borderWidth, (int) (dy + 0.5f)+this.borderWidth);
+        // The offset is rounded to the nearest whole pixel.
+        this.shaderMatrix.postTranslate((int) (dx + 0.5f), (int) (dy + 0.5f));
         this.shader.setLocalMatrix(this.shaderMatrix);
     }
 
