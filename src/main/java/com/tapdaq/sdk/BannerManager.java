@@ -136,7 +136,7 @@ public class BannerManager
     }
 
     /**
-     * Reports the banner's isReady(); an unknown tag gives false.
+     * True while the banner is ready and its popup is shown; an unknown tag gives false.
      */
     public static boolean isShowing(String placementTag)
     {
@@ -145,7 +145,7 @@ public class BannerManager
             BannerView banner = banners.get(placementTag);
 
             if (banner != null) {
-                return banner.isReady();
+                return banner.isReady() && windows.get(banner).isShowing();
             }
         }
 

@@ -51,7 +51,7 @@ public class BannerManagerTest {
         BannerManager.hide(a, "t");
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(p.isShowing());
-        assertTrue(BannerManager.isShowing("t"));
+        assertFalse(BannerManager.isShowing("t"));
         BannerManager.showAligned(a, "t", "BOTTOM");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(p.isShowing());
