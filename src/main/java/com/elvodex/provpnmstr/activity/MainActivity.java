@@ -577,7 +577,7 @@ public class MainActivity extends UIActivity
             selectedCountry = code.toLowerCase(Locale.ROOT);
             Locale locale = new Locale("", code);
             selectedServerName.setText(locale.getDisplayCountry());
-            selectedServerImage.setImageResource(getResources().getIdentifier("drawable/" + code.toLowerCase(Locale.ROOT), null, getPackageName()));
+            selectedServerImage.setImageResource(getResources().getIdentifier("drawable/" + selectedCountry, null, getPackageName()));
 
         } else {
             if (b_SplashActivity.configList != null && b_SplashActivity.configList.size() > 0) {
