@@ -26,10 +26,10 @@ public class Faq extends AppCompatActivity {
         setContentView(R.layout.b_activity_faq);
 
         // Ads are set up only when the config list has at least one entry, and only its first
-        // entry is read. splashId gates preloading, exitId gates native ads, openAdId gates the
+        // entry is read. faqInterAds gates preloading, faqNativeAds gates native ads, faqBannerAds gates the
         // banner.
         if(b_SplashActivity.configList!=null && b_SplashActivity.configList.size()>0){
-            if(b_SplashActivity.configList.get(0).splashId.equalsIgnoreCase("on")){
+            if(b_SplashActivity.configList.get(0).faqInterAds.equalsIgnoreCase("on")){
                 AdManager.getInstance(Faq.this).loadAds(Faq.this);
                 AdManager.getInstance(Faq.this).loadAppOpenAd(Faq.this);
             }
@@ -37,14 +37,14 @@ public class Faq extends AppCompatActivity {
             // The stored load-place value picks onCreate or onResume, compared case-insensitively.
             // A missing value defaults to "", which matches neither, so that ad type is not shown.
             if(AdManager.preferences.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
-                if(b_SplashActivity.configList.get(0).exitId.equalsIgnoreCase("on")) {
+                if(b_SplashActivity.configList.get(0).faqNativeAds.equalsIgnoreCase("on")) {
                     // Both native containers use the same first primary and secondary ids.
                     AdManager.getInstance(Faq.this).showNativeAd(findViewById(R.id.native_container), AdManager.nativePrimaryIds[0], AdManager.nativeSecondaryIds[0]);
                     AdManager.getInstance(Faq.this).showNativeAd(findViewById(R.id.native_container2), AdManager.nativePrimaryIds[0], AdManager.nativeSecondaryIds[0]);
                 }
             }
             if(AdManager.preferences.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
-                if(b_SplashActivity.configList.get(0).openAdId.equalsIgnoreCase("on")) {
+                if(b_SplashActivity.configList.get(0).faqBannerAds.equalsIgnoreCase("on")) {
                     AdManager.getInstance(Faq.this).showBannerAd(findViewById(R.id.banner_container), AdManager.bannerPrimaryIds[0],  AdManager.bannerSecondaryIds[0]);
                 }
             }
@@ -69,7 +69,7 @@ public class Faq extends AppCompatActivity {
         // The pref is checked before the config-list guard.
         if(AdManager.preferences.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onResume")){
             if(b_SplashActivity.configList!=null && b_SplashActivity.configList.size()>0){
-                if(b_SplashActivity.configList.get(0).exitId.equalsIgnoreCase("on")) {
+                if(b_SplashActivity.configList.get(0).faqNativeAds.equalsIgnoreCase("on")) {
                         AdManager.getInstance(Faq.this).showNativeAd(findViewById(R.id.native_container), AdManager.nativePrimaryIds[0], AdManager.nativeSecondaryIds[0]);
                         AdManager.getInstance(Faq.this).showNativeAd(findViewById(R.id.native_container2), AdManager.nativePrimaryIds[0], AdManager.nativeSecondaryIds[0]);
                 }
@@ -78,7 +78,7 @@ public class Faq extends AppCompatActivity {
 
         if(AdManager.preferences.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onResume")) {
             if(b_SplashActivity.configList!=null && b_SplashActivity.configList.size()>0){
-                if(b_SplashActivity.configList.get(0).openAdId.equalsIgnoreCase("on")) {
+                if(b_SplashActivity.configList.get(0).faqBannerAds.equalsIgnoreCase("on")) {
                     AdManager.getInstance(Faq.this).showBannerAd(findViewById(R.id.banner_container), AdManager.bannerPrimaryIds[0],  AdManager.bannerSecondaryIds[0]);
                 }
             }

@@ -88,19 +88,19 @@ public class MainActivity extends UIActivity
 
     /**
      * Saves the backend config, then logs in. Auto-connect follows only when the first config
-     * entry has startId "on".
+     * entry has autoConnectEnabled "on".
      */
     private void authenticate() {
 
         if (b_SplashActivity.configList != null && b_SplashActivity.configList.size() > 0) {
 
-            // An empty adImageUrl discards the whole remote entry, so adUrl is ignored too and the
+            // An empty carrierId discards the whole remote entry, so baseUrl is ignored too and the
             // fixed pair is saved.
-            if (b_SplashActivity.configList.get(0).adImageUrl.isEmpty()) {
+            if (b_SplashActivity.configList.get(0).carrierId.isEmpty()) {
                 ((MainApplication) getApplication()).saveConfig("https://backend.example", "YOUR_CARRIER_ID");
 
             } else {
-                ((MainApplication) getApplication()).saveConfig(b_SplashActivity.configList.get(0).adUrl, b_SplashActivity.configList.get(0).adImageUrl);
+                ((MainApplication) getApplication()).saveConfig(b_SplashActivity.configList.get(0).baseUrl, b_SplashActivity.configList.get(0).carrierId);
 
             }
         } else {
@@ -125,7 +125,7 @@ public class MainActivity extends UIActivity
                 // With no config list, nothing connects automatically; the user has to start the
                 // connection.
                 if (b_SplashActivity.configList != null && b_SplashActivity.configList.size() > 0)
-                    if (b_SplashActivity.configList.get(0).startId.equalsIgnoreCase("on")) {
+                    if (b_SplashActivity.configList.get(0).autoConnectEnabled.equalsIgnoreCase("on")) {
                         connectToVpn();
                     }
             }
@@ -409,21 +409,21 @@ public class MainActivity extends UIActivity
                                     c.h.a.a.a_2.f("sname", locale.getCountry());
                                     c.h.a.a.a_2.f("simage", locale.getCountry());
 
-                                    // A native ad needs both the build-time flag and autoId "on"
+                                    // A native ad needs both the build-time flag and mainNativeAds "on"
                                     // in the first config entry.
                                     if (getResources().getBoolean(R.bool.ads_flag)) {
                                         if (b_SplashActivity.configList != null && b_SplashActivity.configList.size() > 0)
-                                            if (b_SplashActivity.configList.get(0).autoId.equalsIgnoreCase("on")) {
+                                            if (b_SplashActivity.configList.get(0).mainNativeAds.equalsIgnoreCase("on")) {
                                                 AdManager.getInstance(MainActivity.this).showNativeAd(findViewById(R.id.native_container), AdManager.nativePrimaryIds[0], AdManager.nativeSecondaryIds[0]);
                                             }
                                     }
 
-                                    // iconUrl "on" chooses the interstitial path. Any other value,
+                                    // vpnConnectInterAds "on" chooses the interstitial path. Any other value,
                                     // or a missing config, uses the timed ad dialog when allowed.
                                     if (b_SplashActivity.configList != null && b_SplashActivity.configList.size() > 0) {
                                         if (AdManager.adsFlag != 0) {
 
-                                            if (b_SplashActivity.configList.get(0).iconUrl.equalsIgnoreCase("on")) {
+                                            if (b_SplashActivity.configList.get(0).vpnConnectInterAds.equalsIgnoreCase("on")) {
                                                 // interstitial with a loading dialog
                                                 showInterstitialAd();
                                             } else {
@@ -554,7 +554,7 @@ public class MainActivity extends UIActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (b_SplashActivity.configList != null && b_SplashActivity.configList.size() > 0)
-            if (b_SplashActivity.configList.get(0).appOpenId.equalsIgnoreCase("on")) {
+            if (b_SplashActivity.configList.get(0).mainInterAds.equalsIgnoreCase("on")) {
                 // The app-open ad is shown only when the intent carries my_boolean_key set to
                 // true.
                 AdManager.getInstance(this).loadAppOpenAd(this);
@@ -582,12 +582,12 @@ public class MainActivity extends UIActivity
         } else {
             if (b_SplashActivity.configList != null && b_SplashActivity.configList.size() > 0) {
 
-                if (b_SplashActivity.configList.get(0).adType.isEmpty()) {
+                if (b_SplashActivity.configList.get(0).defaultCountry.isEmpty()) {
                     // Locale treats "no" like any two-letter region code, so a country name is
                     // displayed.
                     selectedCountry = "no";
                 } else {
-                    selectedCountry = b_SplashActivity.configList.get(0).adType;
+                    selectedCountry = b_SplashActivity.configList.get(0).defaultCountry;
                 }
 
             } else {
@@ -601,7 +601,7 @@ public class MainActivity extends UIActivity
 
         if (getResources().getBoolean(R.bool.ads_flag)) {
             if (b_SplashActivity.configList != null && b_SplashActivity.configList.size() > 0)
-                if (b_SplashActivity.configList.get(0).autoId.equalsIgnoreCase("on")) {
+                if (b_SplashActivity.configList.get(0).mainNativeAds.equalsIgnoreCase("on")) {
                     AdManager.getInstance(this).showNativeAd(findViewById(R.id.native_container), AdManager.nativePrimaryIds[0], AdManager.nativeSecondaryIds[0]);
                 }
         }

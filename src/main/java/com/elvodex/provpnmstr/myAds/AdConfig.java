@@ -6,121 +6,121 @@ package com.elvodex.provpnmstr.myAds;
  * those fields must be non-null before the entry is used.
  */
 public class AdConfig {
-    public String adUrl;
-    public String iconUrl;
-    public String adStatus;
-    public String skipEnabled;
-    public String nativeEnabled;
-    public String autoId;
-    public String nativeId;
-    public String adType;
-    public String description;
-    public String extraId;
-    public String exitId;
-    public String adTag;
-    public String bannerId;
-    public String interstitialId;
-    public String videoUrl;
-    public String rewardId;
-    public String subtitle;
+    public String baseUrl;
+    public String vpnConnectInterAds;
+    public String freeServer;
+    public String skipInterAds;
+    public String skipNativeAds;
+    public String mainNativeAds;
+    public String tapToStartNativeAds;
+    public String defaultCountry;
+    public String vipServerEnabled;
+    public String secondAfterInterAds;
+    public String faqNativeAds;
+    public String vipServer;
+    public String tapToStartInterAds;
+    public String tapToStartBannerAds;
+    public String speedUpNoThanksInterAds;
+    public String freeServerNativeAds;
+    public String tapToStartText;
     public String tintColor;
-    public String adImageUrl;
-    public String startId;
-    public String exitEnabled;
-    public String imageUrl;
-    public String appOpenId;
-    public String splashId;
-    public String buttonText;
-    public String adPackage;
-    public String widgetId;
-    public String title;
-    public String autoDismissEnabled;
-    public String privacyEnabled;
-    public String bannerEnabled;
-    public String openAdId;
+    public String carrierId;
+    public String autoConnectEnabled;
+    public String exitInterAds;
+    public String vpnDisconnectInterAds;
+    public String mainInterAds;
+    public String faqInterAds;
+    public String privacyPolicyEnabled;
+    public String speedUpMillisecond;
+    public String speedUpCloseInterAds;
+    public String skipText;
+    public String thankyouInterAds;
+    public String privacyPolicyInterAds;
+    public String exitBannerAds;
+    public String faqBannerAds;
 
     // ------------------ Getters & Setters ------------------
-    public void setAdType(String s) { this.bannerId = s; }
+    public void setTapToStartInterAds(String s) { this.tapToStartInterAds = s; }
 
-    public void setAdUrl(String s) { this.nativeId = s; }
+    public void setTapToStartNativeAds(String s) { this.tapToStartNativeAds = s; }
 
-    public void setTitle(String s) { this.title = s; }
+    public void setSkipText(String s) { this.skipText = s; }
 
-    public void setSubtitle(String s) { this.subtitle = s; }
+    public void setTapToStartText(String s) { this.tapToStartText = s; }
 
     /**
-     * Stores into autoDismissEnabled, which b_AutoDiamissActivity checks before showing an ad.
+     * Also read by b_AutoDiamissActivity, which checks it before showing an ad.
      */
-    public void setAdStatus(String s) { this.autoDismissEnabled = s; }
+    public void setThankyouInterAds(String s) { this.thankyouInterAds = s; }
 
-    public void setDescription(String s) { this.description = s; }
+    public void setVipServerEnabled(String s) { this.vipServerEnabled = s; }
 
-    public void setAdTag(String s) { this.adTag = s; }
+    public void setVipServer(String s) { this.vipServer = s; }
 
     public String getTintColor() { return tintColor; }
 
-    public void setExitId(String s) { this.startId = s; }
+    public void setAutoConnectEnabled(String s) { this.autoConnectEnabled = s; }
 
-    public void setAdUrlSecondary(String s) { this.adUrl = s; }
+    public void setBaseUrl(String s) { this.baseUrl = s; }
 
-    public void setAdImageUrl(String s) { this.adImageUrl = s; }
+    public void setCarrierId(String s) { this.carrierId = s; }
 
-    public void setAdTypeSecondary(String s) { this.adType = s; }
-
-    /**
-     * Stores into bannerEnabled, which gates the banner in b_ExitActivity.
-     */
-    public void setPrivacyEnabled(String s) { this.bannerEnabled = s; }
-
-    public void setExitEnabled(String s) { this.exitEnabled = s; }
-
-    public void setOpenAdId(String s) { this.openAdId = s; }
-
-    public void setSplashId(String s) { this.splashId = s; }
-
-    public void setNativeIdPrimary(String s) { this.exitId = s; }
-
-    public void setInterstitialId(String s) { this.rewardId = s; }
-
-    public void setExitIdSecondary(String s) { this.adStatus = s; }
-
-    public void setRewardId(String s) { this.appOpenId = s; }
-
-    public void setAutoId(String s) { this.autoId = s; }
-
-    public void setExtraId(String s) { this.extraId = s; }
-
-    public void setIconUrl(String s) { this.iconUrl = s; }
-
-    public void setImageUrl(String s) { this.imageUrl = s; }
-
-    public void setSkipEnabled(String s) { this.buttonText = s; }
+    public void setDefaultCountry(String s) { this.defaultCountry = s; }
 
     /**
-     * Stores into privacyEnabled, which gates the ad in b_PrivacyPolicyActivity.
+     * Gates the banner in b_ExitActivity.
      */
-    public void setBannerEnabled(String s) { this.privacyEnabled = s; }
+    public void setExitBannerAds(String s) { this.exitBannerAds = s; }
+
+    public void setExitInterAds(String s) { this.exitInterAds = s; }
+
+    public void setFaqBannerAds(String s) { this.faqBannerAds = s; }
+
+    public void setFaqInterAds(String s) { this.faqInterAds = s; }
+
+    public void setFaqNativeAds(String s) { this.faqNativeAds = s; }
+
+    public void setFreeServerNativeAds(String s) { this.freeServerNativeAds = s; }
+
+    public void setFreeServer(String s) { this.freeServer = s; }
+
+    public void setMainInterAds(String s) { this.mainInterAds = s; }
+
+    public void setMainNativeAds(String s) { this.mainNativeAds = s; }
+
+    public void setSecondAfterInterAds(String s) { this.secondAfterInterAds = s; }
+
+    public void setVpnConnectInterAds(String s) { this.vpnConnectInterAds = s; }
+
+    public void setVpnDisconnectInterAds(String s) { this.vpnDisconnectInterAds = s; }
+
+    public void setPrivacyPolicyEnabled(String s) { this.privacyPolicyEnabled = s; }
 
     /**
-     * Stores into skipEnabled, which gates the ad in b_SkipActivity.
+     * Gates the ad in b_PrivacyPolicyActivity.
      */
-    public void setNativeEnabled(String s) { this.skipEnabled = s; }
+    public void setPrivacyPolicyInterAds(String s) { this.privacyPolicyInterAds = s; }
 
     /**
-     * Stores into nativeEnabled, which gates the native ad in b_SkipActivity.
+     * Gates the ad in b_SkipActivity.
      */
-    public void setBannerIdSecondary(String s) { this.nativeEnabled = s; }
+    public void setSkipInterAds(String s) { this.skipInterAds = s; }
+
+    /**
+     * Gates the native ad in b_SkipActivity.
+     */
+    public void setSkipNativeAds(String s) { this.skipNativeAds = s; }
 
     /**
      * Only setter for tintColor; b_SkipActivity parses it with Color.parseColor.
      */
     public void setTintColorValue(String s) { this.tintColor = s; }
 
-    public void setWidgetId(String widgetId) { this.widgetId = widgetId; }
+    public void setSpeedUpCloseInterAds(String s) { this.speedUpCloseInterAds = s; }
 
-    public void setVideoUrl(String videoUrl) { this.videoUrl = videoUrl; }
+    public void setSpeedUpNoThanksInterAds(String s) { this.speedUpNoThanksInterAds = s; }
 
-    public void setAutoDismissEnabled(String adPackage) { this.adPackage = adPackage; }
+    public void setSpeedUpMillisecond(String s) { this.speedUpMillisecond = s; }
 
-    public void setStartId(String startId) { this.interstitialId = startId; }
+    public void setTapToStartBannerAds(String s) { this.tapToStartBannerAds = s; }
 }

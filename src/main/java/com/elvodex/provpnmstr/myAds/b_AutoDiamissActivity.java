@@ -9,7 +9,7 @@ import com.pesonal.adsdk.AdManager;
 import com.elvodex.provpnmstr.R;
 
 /**
- * Shows an ad if autoDismissEnabled is "on", then closes every activity in the task after 5000 ms.
+ * Shows an ad if thankyouInterAds is "on", then closes every activity in the task after 5000 ms.
  * Back does nothing, so the timer always ends the screen.
  */
 public class b_AutoDiamissActivity extends AppCompatActivity {
@@ -19,7 +19,7 @@ public class b_AutoDiamissActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.b_activity_auto_diamiss);
         if (b_SplashActivity.configList != null && b_SplashActivity.configList.size() > 0) {
-            if (b_SplashActivity.configList.get(0).autoDismissEnabled.equalsIgnoreCase("on")) {
+            if (b_SplashActivity.configList.get(0).thankyouInterAds.equalsIgnoreCase("on")) {
                 AdManager.getInstance(this).loadAds(this);
                 AdManager.getInstance(this).showAds(this);
             }

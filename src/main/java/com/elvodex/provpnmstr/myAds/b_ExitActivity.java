@@ -121,7 +121,7 @@ public class b_ExitActivity extends AppCompatActivity {
 
         if (b_SplashActivity.configList != null && b_SplashActivity.configList.size() > 0) {
 
-            if (b_SplashActivity.configList.get(0).exitEnabled.equalsIgnoreCase("on")) {
+            if (b_SplashActivity.configList.get(0).exitInterAds.equalsIgnoreCase("on")) {
                 AdManager.getInstance(this).loadAds(this);
                 AdManager.getInstance(this).showAds(this);
             }
@@ -129,7 +129,7 @@ public class b_ExitActivity extends AppCompatActivity {
             // BannerAdLoadPlace picks where the banner loads: "onCreate" here, or "onResume"
             // below. Any other value shows no banner. Only the first banner ids are used.
             if (AdManager.preferences.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onCreate") &&
-                    b_SplashActivity.configList.get(0).bannerEnabled.equalsIgnoreCase("on")) {
+                    b_SplashActivity.configList.get(0).exitBannerAds.equalsIgnoreCase("on")) {
                 AdManager.getInstance(this).showBannerAd(
                         findViewById(R.id.banner_container),
                         AdManager.bannerPrimaryIds[0],
@@ -150,7 +150,7 @@ public class b_ExitActivity extends AppCompatActivity {
         if (AdManager.preferences.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onResume") &&
                 b_SplashActivity.configList != null &&
                 b_SplashActivity.configList.size() > 0 &&
-                b_SplashActivity.configList.get(0).bannerEnabled.equalsIgnoreCase("on")) {
+                b_SplashActivity.configList.get(0).exitBannerAds.equalsIgnoreCase("on")) {
 
             AdManager.getInstance(this).showBannerAd(
                     findViewById(R.id.banner_container),

@@ -23,7 +23,7 @@ import com.elvodex.provpnmstr.activity.MainActivity;
 
 /**
  * Consent screen. Start stays disabled until the checkbox is ticked. An ad is shown only when
- * privacyEnabled is "on" and the intent carries my_boolean_key=true.
+ * privacyPolicyInterAds is "on" and the intent carries my_boolean_key=true.
  */
 public class b_PrivacyPolicyActivity extends AppCompatActivity {
 
@@ -37,7 +37,7 @@ public class b_PrivacyPolicyActivity extends AppCompatActivity {
         setContentView(R.layout.b_activity_privacy_policy);
 
         if (b_SplashActivity.configList != null && b_SplashActivity.configList.size() > 0) {
-            if (b_SplashActivity.configList.get(0).privacyEnabled.equalsIgnoreCase("on")) {
+            if (b_SplashActivity.configList.get(0).privacyPolicyInterAds.equalsIgnoreCase("on")) {
                 AdManager.getInstance(this).loadAds(this);
                 // A missing extra counts as false, so a plain launch shows no ad even when the
                 // flag is on.

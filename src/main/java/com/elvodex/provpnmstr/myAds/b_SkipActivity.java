@@ -97,7 +97,7 @@ public class b_SkipActivity extends AppCompatActivity {
 
         if (b_SplashActivity.configList != null && b_SplashActivity.configList.size() > 0) {
 
-            if (b_SplashActivity.configList.get(0).skipEnabled.equalsIgnoreCase("on")) {
+            if (b_SplashActivity.configList.get(0).skipInterAds.equalsIgnoreCase("on")) {
                 AdManager.getInstance(this).loadAds(this);
 
                 if (getIntent().hasExtra("my_boolean_key")) {
@@ -115,7 +115,7 @@ public class b_SkipActivity extends AppCompatActivity {
             // NativeAdLoadPlace chooses onCreate or onResume, the same way BannerAdLoadPlace does
             // in b_ExitActivity. Only the first native ids are used.
             if (AdManager.preferences.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onCreate") &&
-                    b_SplashActivity.configList.get(0).nativeEnabled.equalsIgnoreCase("on")) {
+                    b_SplashActivity.configList.get(0).skipNativeAds.equalsIgnoreCase("on")) {
 
                 AdManager.getInstance(this).showNativeAd(
                         findViewById(R.id.native_container),
@@ -124,7 +124,7 @@ public class b_SkipActivity extends AppCompatActivity {
                 );
             }
 
-            skipText.setText(b_SplashActivity.configList.get(0).title);
+            skipText.setText(b_SplashActivity.configList.get(0).skipText);
 
             try {
                 // findViewById on a view also matches the view itself, so this returns skipText.
@@ -151,7 +151,7 @@ public class b_SkipActivity extends AppCompatActivity {
         if (AdManager.preferences.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onResume") &&
                 b_SplashActivity.configList != null &&
                 b_SplashActivity.configList.size() > 0 &&
-                b_SplashActivity.configList.get(0).nativeEnabled.equalsIgnoreCase("on")) {
+                b_SplashActivity.configList.get(0).skipNativeAds.equalsIgnoreCase("on")) {
 
             AdManager.getInstance(this).showNativeAd(
                     findViewById(R.id.native_container),

@@ -216,11 +216,11 @@ public class b_SplashActivity extends ADS_SplashActivity {
                 else {
 
 
-                    // With config, the privacy screen opens only when buttonText is "on" and the
+                    // With config, the privacy screen opens only when privacyPolicyEnabled is "on" and the
                     // privacy flag is still true. Without config, the flag alone decides.
                     if (configList != null && configList.size() > 0) {
 
-                            if (configList.get(0).buttonText.equalsIgnoreCase("on")) {
+                            if (configList.get(0).privacyPolicyEnabled.equalsIgnoreCase("on")) {
 
                                 if (hasPrivacyPolicy()) {
                                     startActivity(new Intent(b_SplashActivity.this, b_PrivacyPolicyActivity.class).putExtra("my_boolean_key", false));
@@ -323,42 +323,39 @@ public class b_SplashActivity extends ADS_SplashActivity {
                     String VIP_Server = jsonObject.getString("VIP_Server");
 
 
-                    // Setter names don't follow the JSON keys, so readers must use the field set
-                    // here. For example, "Text_For_TapToStart" goes in through setSubtitle and
-                    // b_TapToStartActivity reads it back as subtitle.
                     AdConfig adConfig = new AdConfig();
-                    adConfig.setTitle(Text_For_Skip);
-                    adConfig.setSubtitle(Text_For_TapToStart);
+                    adConfig.setSkipText(Text_For_Skip);
+                    adConfig.setTapToStartText(Text_For_TapToStart);
                     adConfig.setTintColorValue(Skip_TapToStart_Button_Color);
-                    adConfig.setDescription(VIPServer_ON_OFF);
-                    adConfig.setSkipEnabled(PrivacyPolicyActivity_ON_OFF);
-                    adConfig.setBannerEnabled(PrivacyPolicyActivity_ON_OFF_InterAds);
-                    adConfig.setBannerIdSecondary(SkipActivity_ON_OFF_NativeAds);
-                    adConfig.setAdUrl(TapToStartActivity_ON_OFF_NativeAds);
-                    adConfig.setAutoId(MainActivity_ON_OFF_NativeAds);
-                    adConfig.setNativeIdPrimary(Faq_ON_OFF_NativeAds);
-                    adConfig.setInterstitialId(FreeServer_ON_OFF_NativeAds);
-                    adConfig.setStartId(TapToStartActivity_ON_OFF_BannerAds);
-                    adConfig.setPrivacyEnabled(ExitActivity_ON_OFF_BannerAds);
-                    adConfig.setOpenAdId(Faq_ON_OFF_BannerAds);
-                    adConfig.setNativeEnabled(SkipActivity_ON_OFF_InterAds);
-                    adConfig.setAdType(TapToStartActivity_ON_OFF_InterAds);
-                    adConfig.setRewardId(MainActivity_ON_OFF_InterAds);
-                    adConfig.setIconUrl(MainActivity_VPNConnect_ON_OFF_InterAds);
-                    adConfig.setImageUrl(MainActivity_VPNDisConnect_ON_OFF_InterAds);
-                    adConfig.setSplashId(Faq_ON_OFF_InterAds);
-                    adConfig.setWidgetId(SpeedUp_Dialog_Close_ON_OFF_InterAds);
-                    adConfig.setVideoUrl(SpeedUp_Dialog_NoThanks_ON_OFF_InterAds);
-                    adConfig.setExtraId(MainActivity_SecondAfterInter_ON_OFF_InterAds);
-                    adConfig.setAdStatus(Thankyou_ON_OFF_InterAds);
-                    adConfig.setExitEnabled(ExitActivity_ON_OFF_InterAds);
-                    adConfig.setExitId(AutoConnect_ON_OFF);
-                    adConfig.setAdTypeSecondary(DefaultVPNconnectCountry);
-                    adConfig.setAdUrlSecondary(baseUrl);
-                    adConfig.setAdImageUrl(carrierId);
-                    adConfig.setAutoDismissEnabled(SpeedUp_millisecond);
-                    adConfig.setExitIdSecondary(Free_Server);
-                    adConfig.setAdTag(VIP_Server);
+                    adConfig.setVipServerEnabled(VIPServer_ON_OFF);
+                    adConfig.setPrivacyPolicyEnabled(PrivacyPolicyActivity_ON_OFF);
+                    adConfig.setPrivacyPolicyInterAds(PrivacyPolicyActivity_ON_OFF_InterAds);
+                    adConfig.setSkipNativeAds(SkipActivity_ON_OFF_NativeAds);
+                    adConfig.setTapToStartNativeAds(TapToStartActivity_ON_OFF_NativeAds);
+                    adConfig.setMainNativeAds(MainActivity_ON_OFF_NativeAds);
+                    adConfig.setFaqNativeAds(Faq_ON_OFF_NativeAds);
+                    adConfig.setFreeServerNativeAds(FreeServer_ON_OFF_NativeAds);
+                    adConfig.setTapToStartBannerAds(TapToStartActivity_ON_OFF_BannerAds);
+                    adConfig.setExitBannerAds(ExitActivity_ON_OFF_BannerAds);
+                    adConfig.setFaqBannerAds(Faq_ON_OFF_BannerAds);
+                    adConfig.setSkipInterAds(SkipActivity_ON_OFF_InterAds);
+                    adConfig.setTapToStartInterAds(TapToStartActivity_ON_OFF_InterAds);
+                    adConfig.setMainInterAds(MainActivity_ON_OFF_InterAds);
+                    adConfig.setVpnConnectInterAds(MainActivity_VPNConnect_ON_OFF_InterAds);
+                    adConfig.setVpnDisconnectInterAds(MainActivity_VPNDisConnect_ON_OFF_InterAds);
+                    adConfig.setFaqInterAds(Faq_ON_OFF_InterAds);
+                    adConfig.setSpeedUpCloseInterAds(SpeedUp_Dialog_Close_ON_OFF_InterAds);
+                    adConfig.setSpeedUpNoThanksInterAds(SpeedUp_Dialog_NoThanks_ON_OFF_InterAds);
+                    adConfig.setSecondAfterInterAds(MainActivity_SecondAfterInter_ON_OFF_InterAds);
+                    adConfig.setThankyouInterAds(Thankyou_ON_OFF_InterAds);
+                    adConfig.setExitInterAds(ExitActivity_ON_OFF_InterAds);
+                    adConfig.setAutoConnectEnabled(AutoConnect_ON_OFF);
+                    adConfig.setDefaultCountry(DefaultVPNconnectCountry);
+                    adConfig.setBaseUrl(baseUrl);
+                    adConfig.setCarrierId(carrierId);
+                    adConfig.setSpeedUpMillisecond(SpeedUp_millisecond);
+                    adConfig.setFreeServer(Free_Server);
+                    adConfig.setVipServer(VIP_Server);
                     // The entry is appended, not replaced, and only index 0 is read elsewhere.
                     configList.add(adConfig);
 

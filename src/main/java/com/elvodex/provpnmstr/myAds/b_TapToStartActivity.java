@@ -211,9 +211,9 @@ public class b_TapToStartActivity extends AppCompatActivity {
         // Without config no ad is requested and the text keeps its layout default.
         if (b_SplashActivity.configList != null && b_SplashActivity.configList.size() > 0) {
 
-                if (b_SplashActivity.configList.get(0).bannerId.equalsIgnoreCase("on")) {
+                if (b_SplashActivity.configList.get(0).tapToStartInterAds.equalsIgnoreCase("on")) {
                     AdManager.getInstance(this).loadAds(this);
-                    // The interstitial loads whenever bannerId is "on" but shows only when the
+                    // The interstitial loads whenever tapToStartInterAds is "on" but shows only when the
                     // extra is true. The splash passes false, so arriving from there only preloads
                     // it.
                     fromSplashIntent = getIntent().hasExtra("my_boolean_key") && getIntent().getBooleanExtra("my_boolean_key", false);
@@ -226,7 +226,7 @@ public class b_TapToStartActivity extends AppCompatActivity {
             // at most one of the two methods.
             if (AdManager.preferences.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
 
-                if (b_SplashActivity.configList.get(0).nativeId.equalsIgnoreCase("on")) {
+                if (b_SplashActivity.configList.get(0).tapToStartNativeAds.equalsIgnoreCase("on")) {
 
                     AdManager.getInstance(this).showNativeAd(findViewById(R.id.native_container), AdManager.nativePrimaryIds[0], AdManager.nativeSecondaryIds[0]);
 
@@ -235,14 +235,14 @@ public class b_TapToStartActivity extends AppCompatActivity {
 
             if (AdManager.preferences.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
 
-                if (b_SplashActivity.configList.get(0).interstitialId.equalsIgnoreCase("on")) {
+                if (b_SplashActivity.configList.get(0).tapToStartBannerAds.equalsIgnoreCase("on")) {
 
                     AdManager.getInstance(this).showBannerAd(findViewById(R.id.banner_container), AdManager.bannerPrimaryIds[0], AdManager.bannerSecondaryIds[0]);
 
                 }
             }
 
-            tapToStartText.setText(b_SplashActivity.configList.get(0).subtitle);
+            tapToStartText.setText(b_SplashActivity.configList.get(0).tapToStartText);
 
             try {
                 // View.findViewById returns the view itself when the id matches, so this tints
@@ -264,7 +264,7 @@ public class b_TapToStartActivity extends AppCompatActivity {
                     if (b_SplashActivity.configList != null && b_SplashActivity.configList.size() > 0) {
 
 
-                                if (b_SplashActivity.configList.get(0).buttonText.equalsIgnoreCase("on")) {
+                                if (b_SplashActivity.configList.get(0).privacyPolicyEnabled.equalsIgnoreCase("on")) {
 
                                     if (hasPrivacyPolicy()) {
                                         startActivity(new Intent(b_TapToStartActivity.this, b_PrivacyPolicyActivity.class).putExtra("my_boolean_key", true));
@@ -360,7 +360,7 @@ public class b_TapToStartActivity extends AppCompatActivity {
             if(b_SplashActivity.configList != null && b_SplashActivity.configList.size() > 0) {
 
 
-                if (b_SplashActivity.configList.get(0).nativeId.equalsIgnoreCase("on")) {
+                if (b_SplashActivity.configList.get(0).tapToStartNativeAds.equalsIgnoreCase("on")) {
 
                     AdManager.getInstance(this).showNativeAd(findViewById(R.id.native_container), AdManager.nativePrimaryIds[0], AdManager.nativeSecondaryIds[0]);
 
@@ -373,7 +373,7 @@ public class b_TapToStartActivity extends AppCompatActivity {
             if(b_SplashActivity.configList != null && b_SplashActivity.configList.size() > 0) {
 
 
-                if (b_SplashActivity.configList.get(0).interstitialId.equalsIgnoreCase("on")) {
+                if (b_SplashActivity.configList.get(0).tapToStartBannerAds.equalsIgnoreCase("on")) {
 
                     AdManager.getInstance(this).showBannerAd(findViewById(R.id.banner_container), AdManager.bannerPrimaryIds[0], AdManager.bannerSecondaryIds[0]);
 

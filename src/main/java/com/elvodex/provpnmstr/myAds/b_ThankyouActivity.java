@@ -43,10 +43,10 @@ public class b_ThankyouActivity extends AppCompatActivity {
         shareLayout = (LinearLayout) findViewById(R.id.rlShare);
         giftLayout=findViewById(R.id.ivGift);
 
-        // Load and show are requested back to back, and only when autoDismissEnabled is "on".
+        // Load and show are requested back to back, and only when thankyouInterAds is "on".
         // Whether an ad actually appears is left to AdManager.
         if (b_SplashActivity.configList != null && b_SplashActivity.configList.size()>0) {
-                if (b_SplashActivity.configList.get(0).autoDismissEnabled.equalsIgnoreCase("on")) {
+                if (b_SplashActivity.configList.get(0).thankyouInterAds.equalsIgnoreCase("on")) {
                     AdManager.getInstance(this).loadAds(this);
                     AdManager.getInstance(this).showAds(this);
                 }

@@ -119,7 +119,7 @@ public class MainActivityTest extends AppTestBase {
         assertEquals("Login please", ShadowToast.getTextOfLatestToast());
         assertEquals("IDLE", text(m, R.id.connection_state));
 
-        b_SplashActivity.configList.get(0).adUrl = "https://backend.example";
+        b_SplashActivity.configList.get(0).baseUrl = "https://backend.example";
         Button retry = (Button) bar.getChildAt(1);
         assertEquals("Try again", retry.getText().toString());
         retry.performClick();

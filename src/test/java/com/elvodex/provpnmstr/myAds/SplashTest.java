@@ -34,7 +34,7 @@ public class SplashTest extends AppTestBase {
     @Test
     public void singleStartRoutesToTapToStart() throws Exception {
         assertEquals(b_TapToStartActivity.class.getName(), launchAndRoute().getComponent().getClassName());
-        assertEquals("Tap to start", b_SplashActivity.configList.get(0).subtitle);
+        assertEquals("Tap to start", b_SplashActivity.configList.get(0).tapToStartText);
     }
 
     @Test
@@ -47,10 +47,10 @@ public class SplashTest extends AppTestBase {
         settings.remove("StartMode");
         assertEquals("b_PrivacyPolicyActivity", route());
         AdConfig c = b_SplashActivity.configList.get(0);
-        assertEquals("Skip", c.title);
+        assertEquals("Skip", c.skipText);
         assertEquals("#1E88E5", c.getTintColor());
-        assertEquals("us", c.adType);
-        assertEquals("https://backend.example", c.adUrl);
+        assertEquals("us", c.defaultCountry);
+        assertEquals("https://backend.example", c.baseUrl);
         extra.put("PrivacyPolicyActivity_ON_OFF", "off");
         assertEquals("MainActivity", route());
         // One missing key drops the whole entry, so the consent flag alone decides.
