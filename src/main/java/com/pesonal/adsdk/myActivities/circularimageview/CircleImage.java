@@ -16,7 +16,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.pesonal.adsdk.m;
+import com.elvodex.provpnmstr.R;
 
 import java.io.IOException;
 
@@ -43,12 +43,12 @@ public class CircleImage extends android.widget.ImageView{
     public CircleImage(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.context = context;
-        TypedArray array = context.obtainStyledAttributes(attrs, m.a, defStyle, 0);
-        this.borderWidth = array.getDimensionPixelSize(m.d, 0);
-        this.borderColor = array.getColor(m.c, Color.WHITE);
-        this.addShadow = array.getBoolean(m.b, false);
-        this.shadowColor = array.getColor(m.e, Color.BLACK);
-        this.shadowRadius = array.getFloat(m.f, 10.0f);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CircleImage, defStyle, 0);
+        this.borderWidth = array.getDimensionPixelSize(R.styleable.CircleImage_civ_border_width, 0);
+        this.borderColor = array.getColor(R.styleable.CircleImage_civ_border_color, Color.WHITE);
+        this.addShadow = array.getBoolean(R.styleable.CircleImage_civ_shadow, false);
+        this.shadowColor = array.getColor(R.styleable.CircleImage_civ_shadow_color, Color.BLACK);
+        this.shadowRadius = array.getFloat(R.styleable.CircleImage_civ_shadow_radius, 10.0f);
         array.recycle();
 
         initializeShader();
