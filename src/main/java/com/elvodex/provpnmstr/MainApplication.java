@@ -34,21 +34,21 @@ public class MainApplication  extends MultiDexApplication {
     l6 sdkClient;
     private static Context instance;
 
-    private void createNotificationChannel2() {
+    private void createNotificationChannel() {
         // Create the NotificationChannel, but only on API 26+ because
         // the NotificationChannel class is new and not in the support library
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            String name2 = "Sample VPN";
-            String description2 = "VPN notification";
+            String name = "Sample VPN";
+            String description = "VPN notification";
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
             // This channel id must match the channelId passed to the notification config in
             // initSdk.
-            NotificationChannel channel2 = new NotificationChannel("provpnmstr", name2, importance);
-            channel2.setDescription(description2);
+            NotificationChannel channel = new NotificationChannel("provpnmstr", name, importance);
+            channel.setDescription(description);
             // Register the channel with the system; you can't change the importance
             // or other notification behaviors after this
             NotificationManager notificationManager = getSystemService(NotificationManager.class);
-            notificationManager.createNotificationChannel(channel2);
+            notificationManager.createNotificationChannel(channel);
         }
     }
 
@@ -61,7 +61,7 @@ public class MainApplication  extends MultiDexApplication {
 
         c.h.a.a.a_2.a_3 prefsBuilder = new c.h.a.a.a_2.a_3();
         prefsBuilder.b(this);
-        prefsBuilder.c(0);
+        prefsBuilder.c(Context.MODE_PRIVATE);
         prefsBuilder.d(getPackageName());
         prefsBuilder.e(true);
         prefsBuilder.a();
@@ -96,7 +96,7 @@ public class MainApplication  extends MultiDexApplication {
 
         // The channel must exist before the notification config below refers to it; re-creating an
         // existing channel id does not change its importance.
-        createNotificationChannel2();
+        createNotificationChannel();
 
         SharedPreferences prefs = getPrefs();
         // A stored value wins; a missing key falls back to the default given here.

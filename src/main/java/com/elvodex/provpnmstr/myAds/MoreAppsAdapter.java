@@ -74,7 +74,7 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.AppVie
                 // itself.
                 try {
                     if (!apps.get(position).getAppLink().startsWith("http")) {
-                        context.startActivity(new Intent("android.intent.action.VIEW",
+                        context.startActivity(new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("http://play.google.com/store/apps/details?id=" + apps.get(position).getAppLink())));
                     } else {
                         try {

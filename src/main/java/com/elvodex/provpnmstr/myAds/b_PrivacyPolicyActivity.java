@@ -1,5 +1,6 @@
 package com.elvodex.provpnmstr.myAds;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -29,7 +30,7 @@ public class b_PrivacyPolicyActivity extends AppCompatActivity {
 
     private CheckBox agreeCheckBox;
     private Button startButton;
-    private boolean agreed;
+    private boolean showAdOnOpen;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,12 +43,12 @@ public class b_PrivacyPolicyActivity extends AppCompatActivity {
                 // A missing extra counts as false, so a plain launch shows no ad even when the
                 // flag is on.
                 if (getIntent().hasExtra("my_boolean_key")) {
-                    agreed = getIntent().getBooleanExtra("my_boolean_key", false);
+                    showAdOnOpen = getIntent().getBooleanExtra("my_boolean_key", false);
                 } else {
-                    agreed = false;
+                    showAdOnOpen = false;
                 }
 
-                if (agreed) {
+                if (showAdOnOpen) {
                     AdManager.getInstance(this).showAds(b_PrivacyPolicyActivity.this);
                 }
             }
@@ -62,7 +63,7 @@ public class b_PrivacyPolicyActivity extends AppCompatActivity {
                 if (isChecked) {
                     // Every tick writes false to privacyPolicy in privacy_pref. commit() writes
                     // synchronously before the button is enabled.
-                    SharedPreferences pref = getSharedPreferences("privacy_pref", 0);
+                    SharedPreferences pref = getSharedPreferences("privacy_pref", Context.MODE_PRIVATE);
                     SharedPreferences.Editor edit = pref.edit();
                     edit.putBoolean("privacyPolicy", false);
                     edit.commit();
@@ -99,7 +100,7 @@ public class b_PrivacyPolicyActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     // An empty or missing app_privacyPolicyLink still reaches startActivity. Any
                     // exception, including no handler for the link, shows the toast.
                     intent.setData(Uri.parse(AdManager.preferences.getString("app_privacyPolicyLink", "")));
