@@ -79,7 +79,7 @@ public class MainActivity extends UIActivity
      */
     String selectedCountry = "";
     private a_2 interstitialAd;
-    private boolean extraFlag;
+    private boolean showAdOnOpen;
     /**
      * Set by the first back press and cleared 2000 ms later. A second press inside that window
      * exits.
@@ -561,12 +561,12 @@ public class MainActivity extends UIActivity
 
                 Intent receivedIntent = getIntent();
                 if (receivedIntent.hasExtra("my_boolean_key")) {
-                    extraFlag = receivedIntent.getBooleanExtra("my_boolean_key", false);
+                    showAdOnOpen = receivedIntent.getBooleanExtra("my_boolean_key", false);
                 } else {
                     // Handle the case where the extra with the specified key is not present
-                    extraFlag = false;
+                    showAdOnOpen = false;
                 }
-                if (extraFlag) {
+                if (showAdOnOpen) {
                     AdManager.getInstance(this).showAppOpenAd(this);
                 }
 

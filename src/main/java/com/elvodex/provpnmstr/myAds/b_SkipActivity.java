@@ -29,7 +29,7 @@ public class b_SkipActivity extends AppCompatActivity {
     boolean doubleBackPressed = false;
     private RecyclerView moreAppsView;
     private RelativeLayout skipLayout;
-    private boolean launchedFromAd;
+    private boolean showAdOnOpen;
     private TextView skipText;
     List<AppItem> moreApps;
 
@@ -101,13 +101,13 @@ public class b_SkipActivity extends AppCompatActivity {
                 AdManager.getInstance(this).loadAds(this);
 
                 if (getIntent().hasExtra("my_boolean_key")) {
-                    launchedFromAd = getIntent().getBooleanExtra("my_boolean_key", false);
+                    showAdOnOpen = getIntent().getBooleanExtra("my_boolean_key", false);
                 } else {
-                    launchedFromAd = false;
+                    showAdOnOpen = false;
                 }
 
                 // An ad is shown only when the launching intent passed my_boolean_key=true.
-                if (launchedFromAd) {
+                if (showAdOnOpen) {
                     AdManager.getInstance(this).showAds(this);
                 }
             }

@@ -267,19 +267,19 @@ public class b_SplashActivity extends ADS_SplashActivity {
             }
 
             @Override
-            public void onRedirect(String mailurl) {
-                Log.e("my_log", "onRedirect: "+mailurl );
+            public void onRedirect(String url) {
+                Log.e("my_log", "onRedirect: "+url );
                 // onRedirect and onUpdate don't navigate; the blocking dialog is where the flow
                 // ends.
-                showInstallDialog(mailurl);
+                showInstallDialog(url);
 
             }
 
             @Override
-            public void onUpdate(String mailurl) {
+            public void onUpdate(String url) {
 
-                Log.e("my_log", "onUpdate: "+mailurl );
-                showUpdateDialog(mailurl);
+                Log.e("my_log", "onUpdate: "+url );
+                showUpdateDialog(url);
 
             }
 

@@ -36,7 +36,7 @@ import java.util.List;
 public class b_TapToStartActivity extends AppCompatActivity {
 
     private TextView tapToStartText;
-    private boolean fromSplashIntent;
+    private boolean showAdOnOpen;
     private RecyclerView moreAppsRecycler;
     List<AppItem> moreAppsList;
 
@@ -216,8 +216,8 @@ public class b_TapToStartActivity extends AppCompatActivity {
                     // The interstitial loads whenever tapToStartInterAds is "on" but shows only when the
                     // extra is true. The splash passes false, so arriving from there only preloads
                     // it.
-                    fromSplashIntent = getIntent().hasExtra("my_boolean_key") && getIntent().getBooleanExtra("my_boolean_key", false);
-                    if (fromSplashIntent) {
+                    showAdOnOpen = getIntent().hasExtra("my_boolean_key") && getIntent().getBooleanExtra("my_boolean_key", false);
+                    if (showAdOnOpen) {
                         AdManager.getInstance(this).showAds(this);
                     }
                 }
