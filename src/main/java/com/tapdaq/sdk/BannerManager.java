@@ -167,24 +167,24 @@ public class BannerManager
         BannerView banner = new BannerView(activity);
 
         float scale = ScreenUtils.getScale(activity);
-        float width = ScreenUtils.getScreenWidth(activity);
+        float screenWidth = ScreenUtils.getScreenWidth(activity);
         float screenHeight = ScreenUtils.getScreenHeight(activity);
 
         Logger.debug(
                 "Creating PopupWindow with size : : " + size.width + "," + size.height + " and scale = " +
-                        scale + " and width = " + width
+                        scale + " and width = " + screenWidth
         );
 
         // A negative dimension fills the whole screen width or height
-        final int widthPx = (((int) (size.width < 0 ? width : size.width * scale )));
+        final int widthPx = (((int) (size.width < 0 ? screenWidth : size.width * scale )));
         // Example: width 320 at scale 3.0 gives 960 px; fractional pixels are cut off by the cast.
         final int heightPx = (((int) (size.height < 0 ? screenHeight : size.height * scale )));
 
         // An oversized width is only logged; the window is still built with it.
-        if (widthPx > width) {
+        if (widthPx > screenWidth) {
             String err = String.format(
                     Locale.ENGLISH,
-                    "Width %d, ScreenWidth %.2f", widthPx, width
+                    "Width %d, ScreenWidth %.2f", widthPx, screenWidth
             );
             Logger.debug(err);
         }

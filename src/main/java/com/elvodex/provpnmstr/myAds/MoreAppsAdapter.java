@@ -114,10 +114,7 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.AppVie
         AppViewHolder(View view) {
             super(view);
             iconView = view.findViewById(R.id.appicon);
-            TextView txt1 = view.findViewById(R.id.txtAppName);
-            TextView txt2 = view.findViewById(R.id.install_text);
-
-            nameView = txt1;
+            nameView = view.findViewById(R.id.txtAppName);
 
             nameView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
             nameView.setSelected(true);

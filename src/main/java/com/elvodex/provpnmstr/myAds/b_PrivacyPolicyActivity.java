@@ -93,10 +93,10 @@ public class b_PrivacyPolicyActivity extends AppCompatActivity {
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         );
 
-        TextView pp = findViewById(R.id.privacy_tv1);
-        pp.setText(spannableString);
+        TextView policyLink = findViewById(R.id.privacy_tv1);
+        policyLink.setText(spannableString);
 
-        findViewById(R.id.privacy_tv1).setOnClickListener(new View.OnClickListener() {
+        policyLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {

@@ -127,11 +127,9 @@ public class b_SkipActivity extends AppCompatActivity {
             skipText.setText(b_SplashActivity.configList.get(0).skipText);
 
             try {
-                // findViewById on a view also matches the view itself, so this returns skipText.
-                TextView skipButton = skipText.findViewById(R.id.Text_For_Skip);
                 // parseColor throws on a null or malformed tintColor. The catch keeps the screen
                 // working with the layout's own tint.
-                skipButton.setBackgroundTintList(
+                skipText.setBackgroundTintList(
                         ColorStateList.valueOf(
                                 Color.parseColor(b_SplashActivity.configList.get(0).getTintColor())
                         )

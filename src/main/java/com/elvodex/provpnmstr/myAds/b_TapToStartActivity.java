@@ -245,10 +245,9 @@ public class b_TapToStartActivity extends AppCompatActivity {
             tapToStartText.setText(b_SplashActivity.configList.get(0).tapToStartText);
 
             try {
-                // View.findViewById returns the view itself when the id matches, so this tints
-                // tapToStartText. Color.parseColor throws on an unparseable value, and the catch
-                // keeps the layout's tint.
-                tapToStartText.findViewById(R.id.Text_For_TapToStart).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(b_SplashActivity.configList.get(0).getTintColor())));
+                // Color.parseColor throws on an unparseable value, and the catch keeps the layout's
+                // tint.
+                tapToStartText.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(b_SplashActivity.configList.get(0).getTintColor())));
             } catch (Exception e) {
                 e.printStackTrace();
             }

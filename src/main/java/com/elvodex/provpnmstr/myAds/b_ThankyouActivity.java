@@ -37,10 +37,10 @@ public class b_ThankyouActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.b_act_thankyou);
-        rateLayout = (RelativeLayout) findViewById(R.id.rlRate);
-        yesButton = (ImageView) findViewById(R.id.llYes);
-        moreLayout = (LinearLayout) findViewById(R.id.rlMore);
-        shareLayout = (LinearLayout) findViewById(R.id.rlShare);
+        rateLayout = findViewById(R.id.rlRate);
+        yesButton = findViewById(R.id.llYes);
+        moreLayout = findViewById(R.id.rlMore);
+        shareLayout = findViewById(R.id.rlShare);
         giftLayout=findViewById(R.id.ivGift);
 
         // Load and show are requested back to back, and only when thankyouInterAds is "on".
