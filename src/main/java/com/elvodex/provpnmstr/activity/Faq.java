@@ -26,8 +26,8 @@ public class Faq extends AppCompatActivity {
         setContentView(R.layout.b_activity_faq);
 
         // Ads are set up only when the config list has at least one entry, and only its first
-        // entry is read. faqInterAds gates preloading, faqNativeAds gates native ads, faqBannerAds gates the
-        // banner.
+        // entry is read. faqInterAds gates preloading, faqNativeAds gates native ads, faqBannerAds
+        // gates the banner.
         if(b_SplashActivity.configList!=null && b_SplashActivity.configList.size()>0){
             if(b_SplashActivity.configList.get(0).faqInterAds.equalsIgnoreCase("on")){
                 AdManager.getInstance(Faq.this).loadAds(Faq.this);

@@ -409,8 +409,8 @@ public class MainActivity extends UIActivity
                                     c.h.a.a.a_2.f("sname", locale.getCountry());
                                     c.h.a.a.a_2.f("simage", locale.getCountry());
 
-                                    // A native ad needs both the build-time flag and mainNativeAds "on"
-                                    // in the first config entry.
+                                    // A native ad needs both the build-time flag and mainNativeAds
+                                    // "on" in the first config entry.
                                     if (getResources().getBoolean(R.bool.ads_flag)) {
                                         if (b_SplashActivity.configList != null && b_SplashActivity.configList.size() > 0)
                                             if (b_SplashActivity.configList.get(0).mainNativeAds.equalsIgnoreCase("on")) {
@@ -418,8 +418,9 @@ public class MainActivity extends UIActivity
                                             }
                                     }
 
-                                    // vpnConnectInterAds "on" chooses the interstitial path. Any other value,
-                                    // or a missing config, uses the timed ad dialog when allowed.
+                                    // vpnConnectInterAds "on" chooses the interstitial path. Any
+                                    // other value, or a missing config, uses the timed ad dialog
+                                    // when allowed.
                                     if (b_SplashActivity.configList != null && b_SplashActivity.configList.size() > 0) {
                                         if (AdManager.adsFlag != 0) {
 

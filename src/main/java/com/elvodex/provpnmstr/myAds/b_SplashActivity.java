@@ -216,8 +216,8 @@ public class b_SplashActivity extends ADS_SplashActivity {
                 else {
 
 
-                    // With config, the privacy screen opens only when privacyPolicyEnabled is "on" and the
-                    // privacy flag is still true. Without config, the flag alone decides.
+                    // With config, the privacy screen opens only when privacyPolicyEnabled is "on"
+                    // and the privacy flag is still true. Without config, the flag alone decides.
                     if (configList != null && configList.size() > 0) {
 
                             if (configList.get(0).privacyPolicyEnabled.equalsIgnoreCase("on")) {

@@ -213,9 +213,9 @@ public class b_TapToStartActivity extends AppCompatActivity {
 
                 if (b_SplashActivity.configList.get(0).tapToStartInterAds.equalsIgnoreCase("on")) {
                     AdManager.getInstance(this).loadAds(this);
-                    // The interstitial loads whenever tapToStartInterAds is "on" but shows only when the
-                    // extra is true. The splash passes false, so arriving from there only preloads
-                    // it.
+                    // The interstitial loads whenever tapToStartInterAds is "on" but shows only
+                    // when the extra is true. The splash passes false, so arriving from there
+                    // only preloads it.
                     showAdOnOpen = getIntent().hasExtra("my_boolean_key") && getIntent().getBooleanExtra("my_boolean_key", false);
                     if (showAdOnOpen) {
                         AdManager.getInstance(this).showAds(this);
